@@ -1,0 +1,74 @@
+package app.ads.pangle;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.WindowManager;
+
+import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
+
+/**
+ * Holds one pending full-screen video. fullScreenAd is set on load and cleared on first show.
+ */
+public class FullScreenVideoHolder {
+
+    public interface FullScreenCallback {
+    }
+
+    public Context context;
+    public FullScreenCallback callback;
+    public TTFullScreenVideoAd fullScreenAd;
+
+    public FullScreenVideoHolder(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Inner class, so it reads and clears the enclosing holder's fullScreenAd.
+     */
+    public class FullScreenInteractionListener implements TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
+
+        @Override
+        public void onAdShow() {
+            // 广告展示回调
+            TTFullScreenVideoAd ad = fullScreenAd;
+            if (ad == null) {
+                return;
+            }
+            // The context must be an Activity.
+            ad.showFullScreenVideoAd((Activity) context);
+            // Cleared so a repeated onAdShow returns early, and the next load can store a new ad.
+            fullScreenAd = null;
+        }
+
+        @Override
+        public void onAdVideoBarClick() {
+            // 广告点击回调
+        }
+
+        @Override
+        public void onAdClose() {
+            // 广告关闭回调
+        }
+
+        @Override
+        public void onVideoComplete() {
+            // 视频播放完成回调
+        }
+
+        @Override
+        public void onSkippedVideo() {
+            // 视频跳过回调
+        }
+    }
+
+    /**
+     * Returns the default display's width in px. The height is read but not returned.
+     */
+    public final int getScreenWidth() {
+        WindowManager wm = (WindowManager) context
+                .getSystemService(Context.WINDOW_SERVICE);
+        int width = wm.getDefaultDisplay().getWidth();
+        int height = wm.getDefaultDisplay().getHeight();
+        return width;
+    }
+}

@@ -1,0 +1,65 @@
+package app.antitheft.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import com.telrevan.www.phoneantitheft.AntitheftActivity;
+import com.telrevan.www.phoneantitheft.ModeActivity;
+
+import app.widget.dialog.MessageDialog;
+
+/**
+ * Starts AntitheftActivity for the mode currently stored in ModeActivity.mode.
+ */
+public class ModeStartListener implements View.OnClickListener
+{
+    public final ModeActivity activity;
+
+    public ModeStartListener(ModeActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        // Reads the static mode at click time, not when the listener was built.
+        int mode = ModeActivity.mode;
+        // mode 7 needs the Bluetooth permissions before it can start
+        if(mode == 7)
+        {
+            ModeActivity activity1 = this.activity;
+            MessageDialog dialog = new MessageDialog(activity1);
+            dialog.title = "温馨提示";
+            dialog.message = "蓝牙模式需要您允许蓝牙相关权限";
+            // The user must pick a button; back or outside touches do not dismiss it.
+            dialog.setCancelable(false);
+            BluetoothPermissionListener listener_enable = new BluetoothPermissionListener(activity1, dialog);
+            dialog.positiveText = "确定";
+            dialog.positiveListener = listener_enable;
+            ModeDialogCancelListener listener_disable = new ModeDialogCancelListener(activity1, dialog);
+            dialog.negativeText = "拒绝";
+            dialog.negativeListener = listener_disable;
+            // Non-zero means not granted. The dialog appears only when none of the three is
+            // granted; if any one is granted, the screen starts directly.
+            if (ContextCompat.checkSelfPermission(activity1, android.Manifest.permission.BLUETOOTH_SCAN) != 0 && ContextCompat.checkSelfPermission(activity1, android.Manifest.permission.BLUETOOTH_ADVERTISE) != 0 && ContextCompat.checkSelfPermission(activity1, android.Manifest.permission.BLUETOOTH_CONNECT) != 0)
+            {
+                dialog.show();
+            } else {
+                Intent mintent = new Intent();
+                // The receiving screen reads the mode from the "Tag" extra.
+                mintent.putExtra("Tag", ModeActivity.mode);
+                mintent.setClass(activity1, AntitheftActivity.class);
+                activity1.startActivity(mintent);
+            }
+        } else {
+            // Every mode other than 7 starts at once, with no permission check.
+            Intent mintent = new Intent();
+            mintent.putExtra("Tag", ModeActivity.mode);
+            mintent.setClass(this.activity, AntitheftActivity.class);
+            this.activity.startActivity(mintent);
+        }
+    }
+}

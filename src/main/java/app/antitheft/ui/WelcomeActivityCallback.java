@@ -1,0 +1,19 @@
+package app.antitheft.ui;
+
+import com.telrevan.www.phoneantitheft.WelcomeActivity;
+
+import app.widget.dialog.ChoiceDialog;
+
+/**
+ * Cancel listener for a ChoiceDialog that keeps the welcome activity.
+ */
+public class WelcomeActivityCallback implements ChoiceDialog.CancelListener
+{
+    public final WelcomeActivity activity;
+
+    public WelcomeActivityCallback(WelcomeActivity activity)
+    {
+        this.activity = activity;
+    }
+
+}

@@ -1,0 +1,55 @@
+package com.xiaomi.onetrack.cleanup;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.xiaomi.onetrack.util.LogUtil;
+
+import java.util.Calendar;
+
+import mimo_1011.text.codec.StringDecoder;
+
+public class ExpiredDataCleaner implements Runnable {
+    public final EventStore dispatcher;
+
+    public ExpiredDataCleaner(EventStore eventDispatcher) {
+        this.dispatcher = eventDispatcher;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        if (EventStore.getDbHelper(this.dispatcher) == null) {
+            return;
+        }
+        synchronized (EventStore.getDbHelper(this.dispatcher)) {
+            SQLiteDatabase database = null;
+            Cursor cursor = null;
+            try {
+                database = EventStore.getDbHelper(this.dispatcher).getWritableDatabase();
+                // Cutoff: midnight seven days ago
+                Calendar instance = Calendar.getInstance();
+                instance.setTimeInMillis(System.currentTimeMillis());
+                instance.set(6, instance.get(6) - 7);
+                instance.set(11, 0);
+                instance.set(12, 0);
+                instance.set(13, 0);
+                String selection = StringDecoder.decode(new byte[]{}, "");
+                String[] selectionArgs = {Long.toString(instance.getTimeInMillis())};
+                cursor = database.query(StringDecoder.decode(new byte[]{}, ""), new String[]{StringDecoder.decode(new byte[]{}, "")}, selection, selectionArgs, null, null, StringDecoder.decode(new byte[]{}, ""));
+                if (cursor.getCount() != 0) {
+                    int delete = database.delete(StringDecoder.decode(new byte[]{95, 91, 10, 8, 16, 90, 74}, ""), selection, selectionArgs);
+                    LogUtil.debug(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{29, 73, 25, 65, 82, 3, 84, 7, 70, 81, 6, 22, 88, 1, 64, 14, 90, 3, 76, 7, 18, 85, 6, 22, 90, 12, 93, 8, 66, 9, 74, 66, 81, 91, 23, 88, 67, 94}, "") + delete);
+                }
+                if (LogUtil.debugEnabled) {
+                    LogUtil.debug(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{5, 0, 22, 80, 64, 22, 92, 7, 94, 81, 22, 83, 68, 9, 0, 70, 93, 90, 93, 22, 87, 20, 3, 82, 68, 11, 13, 91, 91, 66, 87, 16, 18, 70, 7, 85, 11, 20, 6, 21, 64, 83, 85, 3, 91, 90, 17, 11}, "") + this.dispatcher.describe());
+                }
+            } catch (Exception e) {
+                LogUtil.warn(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + e);
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
+            }
+        }
+    }
+}
