@@ -16,7 +16,7 @@ import b.f.a.b.util.AudioPlayer;
  * built with it.
  */
 public class GyroscopeMonitor implements SensorEventListener {
-    public boolean triggered=false;
+    public boolean registered=false;
     public static GyroscopeMonitor instance;
     public SensorManager sensorManager;
     public static Context appContext; // 存储Application Context

@@ -32,7 +32,7 @@ public class ProximitySensorListener implements SensorEventListener {
         return instance;
     }
     public float distance=-1;
-    public boolean triggered = false;
+    public boolean registered = false;
     public AudioPlayer audioPlayer;
     public int nearCount;
 

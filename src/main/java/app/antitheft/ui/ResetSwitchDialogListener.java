@@ -4,7 +4,7 @@ import android.widget.ImageButton;
 
 import com.telrevan.www.phoneantitheft.SettingActivity;
 
-import lib.dialog.ConfirmDialog;
+import app.widget.dialog.ConfirmDialog;
 
 /**
  * Cancelling unselects the switch button, so it shows as off again, then closes the dialog.

@@ -21,7 +21,7 @@ public class ScreenStopSettingListener implements ConfirmDialog.DialogConfirmLis
     public void onConfirm()
     {
         // commit writes synchronously, so the flag is saved before the dialog closes.
-        MyApplication.settings.preferences.edit().putBoolean("isScreenStopJB", true).commit();
+        MyApplication.instance.preferences.edit().putBoolean("isScreenStopJB", true).commit();
         this.dialog.cancel();
     }
 }

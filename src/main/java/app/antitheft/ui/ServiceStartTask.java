@@ -13,6 +13,7 @@ import com.telrevan.www.phoneantitheft.BackGroupService;
 import com.telrevan.www.phoneantitheft.MyApplication;
 import com.suyanapps.phoneantitheft.R;
 
+import app.antitheft.guard.core.ActivityHost;
 import app.antitheft.receiver.AirplaneModeReceiver;
 import app.antitheft.receiver.BluetoothReceiver;
 import app.antitheft.receiver.ChargingReceiver;
@@ -62,7 +63,7 @@ public class ServiceStartTask implements Runnable  {
                 filter.addAction("android.intent.action.SCREEN_ON");
                 filter.addAction("android.intent.action.SCREEN_OFF");
                 filter.addAction("android.intent.action.USER_PRESENT");
-                screenMonitor.context.registerReceiver(screenMonitor.receiver, filter);
+                screenMonitor.context.registerReceiver(screenMonitor.screenReceiver, filter);
                 // The screen state is read once here, only for logging. Later changes arrive
                 // through the registered receiver.
                 if (((PowerManager) screenMonitor.context.getSystemService("power")).isScreenOn()) {
@@ -93,7 +94,7 @@ public class ServiceStartTask implements Runnable  {
                             .getSystemService("sensor")).getDefaultSensor(Sensor.TYPE_PROXIMITY);
                     if (defaultSensor != null) {
                         // The event counter restarts at zero on each fresh registration.
-                        proximityListener.eventCount = 0;
+                        proximityListener.nearCount = 0;
                         proximityListener.sensorManager.registerListener(proximityListener, defaultSensor, SensorManager.SENSOR_DELAY_NORMAL);
                         break;
                     }
@@ -210,7 +211,7 @@ public class ServiceStartTask implements Runnable  {
             }
 
             // The marker is replaced on every run that has a bound service, whatever the mode.
-            activity.serviceBinder.service.marker = new BackGroupService.Marker() {};
+            activity.serviceBinder.service.marker = new ActivityHost(activity).new ServiceLink();
         }
     }
 }

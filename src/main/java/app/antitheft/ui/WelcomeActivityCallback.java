@@ -16,4 +16,11 @@ public class WelcomeActivityCallback implements ChoiceDialog.CancelListener
         this.activity = activity;
     }
 
+    @Override
+    public void onCancel()
+    {
+        // 不同意则退出应用
+        activity.finish();
+    }
+
 }

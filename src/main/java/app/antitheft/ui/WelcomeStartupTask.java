@@ -25,9 +25,8 @@ import app.ads.SplashActivity;
 import app.ads.SplashFallback;
 import app.ads.tencent.SplashAdHolder;
 import app.ads.tencent.SplashAdListener;
-import app.ads.widget.SplashAdEventListener;
-import app.ads.widget.SplashHolder;
-import app.ads.widget.SplashLoadListener;
+import app.ads.pangle.SplashHolder;
+import app.ads.pangle.SplashLoadListener;
 import b.f.a.b.util.ProDateChecker;
 import lib.display.DisplayMetricsHelper;
 import lib.screen.ScreenHelper;
@@ -99,7 +98,7 @@ public class WelcomeStartupTask implements Runnable   {
                             if (activity.adHelper == null)  activity.adHelper = new SplashAdHolder(activity);
 
                             SplashAdHolder adHolder = activity.adHelper;
-                            (adHolder.splashAD = new SplashAD(adHolder.context, AdSdkInitializer.splashSlotIdAlt, new SplashAdListener(adHolder, parent)))
+                            (adHolder.splashAd = new SplashAD(adHolder.context, AdSdkInitializer.splashSlotIdAlt, new SplashAdListener(adHolder, parent)))
                                     .fetchFullScreenAdOnly();
                             activity.adHelper.callback = new ActivityCallbackHolder(activity);
                             return;
@@ -113,25 +112,22 @@ public class WelcomeStartupTask implements Runnable   {
                             activity.splashController = new SplashHolder(activity);
                         }
                         SplashHolder controller = activity.splashController;
-                        // The slot code is testAppId, kept in the static splashTag before the slot
+                        // The slot code is testAppId, kept in the static adSlotId before the slot
                         // is built.
-                        SplashHolder.splashTag = AdSdkInitializer.testAppId;
-                        controller.container = parent;
+                        SplashHolder.adSlotId = AdSdkInitializer.testAppId;
                         // The accepted image size is the full screen including the system bar. For
                         // example, 1080 wide and 2160 + 80 high gives 1080x2240.
                         AdSlot adSlot = new AdSlot.Builder()
-                                .setCodeId(SplashHolder.splashTag)
+                                .setCodeId(SplashHolder.adSlotId)
                                 .setImageAcceptedSize(DisplayMetricsHelper.getDisplayMetrics(controller.context).widthPixels, (int) ((float) DisplayMetricsHelper.getDisplayMetrics(controller.context).heightPixels + ScreenHelper.getSystemBarHeight(controller.context)))
                                 .build();
                         TTAdNative ttAdNative = TTAdSdk.getAdManager().createAdNative(controller.context);
-                        SplashLoadListener loadListener = new SplashLoadListener(controller);
-                        controller.loadListener = loadListener;
-                        controller.eventListener = new SplashAdEventListener(controller);
+                        SplashLoadListener loadListener = new SplashLoadListener(controller, parent);
                         // 3500 is the timeout argument for the splash load.
                         ttAdNative.loadSplashAd(adSlot, loadListener, 3500);
 
-                        // closeCallback is attached only after the load has been requested.
-                        activity.splashController.closeCallback = new SplashFallback(activity);
+                        // callback is attached only after the load has been requested.
+                        activity.splashController.callback = new SplashFallback(activity);
                         return;
                     }
                     // Without useAltIds, source 3 falls back to the loadSplashAd path, or else
@@ -196,8 +192,13 @@ public class WelcomeStartupTask implements Runnable   {
      * Runs when the splash ends: opens MainActivity and closes the welcome screen.
      */
     class LaunchMainCallback implements SplashActivity.SplashCallback {
+        // 失败路径会多次结束开屏，主界面只打开一次
+        boolean opened;
+
         @Override
         public void onFinished() {
+            if (opened) return;
+            opened = true;
             Intent intent = new Intent(activity, MainActivity.class);
             activity.startActivity(intent);
             activity.finish();

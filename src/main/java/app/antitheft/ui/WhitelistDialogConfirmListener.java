@@ -3,7 +3,7 @@ package app.antitheft.ui;
 import com.telrevan.www.phoneantitheft.AntitheftActivity;
 import com.telrevan.www.phoneantitheft.MyApplication;
 
-import lib.dialog.ConfirmDialog;
+import app.widget.dialog.ConfirmDialog;
 
 /**
  * This handles cancel, not confirm: it closes the dialog and stores "isDialogNotShow_whiteList" as

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.telrevan.www.phoneantitheft.AntitheftActivity;
 import com.telrevan.www.phoneantitheft.WhitelistCourseActivity;
 
-import lib.dialog.ConfirmDialog;
+import app.widget.dialog.ConfirmDialog;
 
 /**
  * Confirming opens the whitelist tutorial screen. This listener does not close the dialog.

@@ -20,7 +20,7 @@ import app.antitheft.ui.ModeFinishListener;
 import app.antitheft.ui.ModeStartListener;
 import b.f.a.b.util.PermissionUtil;
 import b.f.a.b.util.ProDateChecker;
-import app.dialog.ConfirmDialog;
+import app.widget.dialog.ConfirmDialog;
 
 import com.bumptech.glide.Glide;
 import com.telrevan.www.mycommon.BaseCommonActivity;

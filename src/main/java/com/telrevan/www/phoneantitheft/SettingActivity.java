@@ -22,8 +22,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.antitheft.dialog.ConfirmDialog;
-import app.antitheft.dialog.MessageDialog;
+import app.widget.dialog.ConfirmDialog;
+import app.widget.dialog.MessageDialog;
 import app.antitheft.ui.ResetSwitchDialogListener;
 import app.antitheft.ui.SettingFinishListener;
 import app.antitheft.ui.SettingItemClickListener;
@@ -142,10 +142,10 @@ public class SettingActivity extends BaseCommonActivity {
             MessageDialog aldg = new MessageDialog(settingdActivity);
             aldg.title = "邮箱";
             aldg.message = "feedback@apps.example";
-            aldg.confirmText = "复制";
-            aldg.confirmListener = new SettingCopyEmailListener(settingdActivity);
-            aldg.cancelText = "取消";
-            aldg.cancelListener = new SettingDialogDismissListener(settingdActivity, aldg);
+            aldg.positiveText = "复制";
+            aldg.positiveListener = new SettingCopyEmailListener(settingdActivity);
+            aldg.negativeText = "取消";
+            aldg.negativeListener = new SettingDialogDismissListener(settingdActivity, aldg);
             aldg.show();
         }
     }

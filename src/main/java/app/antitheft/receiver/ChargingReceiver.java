@@ -14,9 +14,9 @@ import b.f.a.b.util.AudioPlayer;
  * Reacts both to the power connect/disconnect actions and to any broadcast carrying a "state"
  * extra. One intent can take both paths.
  */
-public class PowerReceiver2 extends BroadcastReceiver {
+public class ChargingReceiver extends BroadcastReceiver {
     public Context context;
-    public PowerReceiver2() {
+    public ChargingReceiver() {
         context = MyApplication.getContext();
     }
     public AudioPlayer alarmPlayer;

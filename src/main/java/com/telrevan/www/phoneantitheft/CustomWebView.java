@@ -1,0 +1,12 @@
+package com.telrevan.www.phoneantitheft;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.webkit.WebView;
+
+public class CustomWebView extends WebView {
+
+    public CustomWebView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
