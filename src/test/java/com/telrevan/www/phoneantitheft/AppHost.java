@@ -3,6 +3,7 @@ package com.telrevan.www.phoneantitheft;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -10,7 +11,9 @@ import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -44,6 +47,21 @@ public class AppHost {
 
     public static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Glide decodes on its own threads, then sets the picture through the main looper. */
+    public static Drawable awaitPicture(ImageView view) throws InterruptedException {
+        for (int i = 0; i < 200 && view.getDrawable() == null; i++) {
+            Thread.sleep(10);
+            idle(10);
+        }
+        return view.getDrawable();
+    }
+
+    /** Presses a dialog button; the dialog hands the press on through the main looper. */
+    public static void press(AlertDialog dialog, int which) {
+        dialog.getButton(which).performClick();
+        idle(0);
     }
 
     /** Opens the activity that the last startActivity asked for, as the system would. */

@@ -61,7 +61,7 @@ public class LaunchTest {
     @Test
     public void launcherReachesMainScreen() {
         WelcomeActivity welcome = launch();
-        shownDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.press(shownDialog(), DialogInterface.BUTTON_POSITIVE);
         AppHost.idle(100);
         MainActivity main = AppHost.openNext(welcome, MainActivity.class);
         assertEquals(9, main.listView.getAdapter().getCount());
@@ -90,7 +90,7 @@ public class LaunchTest {
     @Test
     public void agreeStoresConsentAndNextLaunchAsksNoMore() {
         WelcomeActivity welcome = launch();
-        shownDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.press(shownDialog(), DialogInterface.BUTTON_POSITIVE);
         AppHost.idle(1000);
         assertTrue(MyApplication.instance.preferences.getBoolean("isHaveYinsi", false));
         assertMainOpenedOnce(welcome);
@@ -104,7 +104,7 @@ public class LaunchTest {
     @Test
     public void refuseClosesAppAndOpensNothing() {
         WelcomeActivity welcome = launch();
-        shownDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        AppHost.press(shownDialog(), DialogInterface.BUTTON_NEGATIVE);
         AppHost.idle(1000);
         assertTrue(welcome.isFinishing());
         assertNull(shadowOf(welcome).getNextStartedActivity());
