@@ -9,8 +9,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.widget.ImageView;
@@ -19,6 +21,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.util.DataSource;
+
+import b.f.a.b.util.AudioPlayer;
 
 import java.time.Duration;
 
@@ -47,6 +52,14 @@ public class AppHost {
 
     public static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Whether the app's shared player is playing that raw sound now. */
+    public static boolean playing(int rawId) {
+        MediaPlayer player = AudioPlayer.mediaPlayer;
+        Application app = RuntimeEnvironment.getApplication();
+        return player != null && player.isPlaying() && shadowOf(player).getDataSource().equals(
+                DataSource.toDataSource(app, Uri.parse("android.resource://" + app.getPackageName() + "/" + rawId)));
     }
 
     /** Glide decodes on its own threads, then sets the picture through the main looper. */
