@@ -26,7 +26,7 @@ public class SettingCopyEmailListener implements MessageDialog.ActionListener
     public void onAction()
     {
         ClipboardManager cm = (ClipboardManager) this.activity.getSystemService(Context.CLIPBOARD_SERVICE);
-        ClipData mClipData = ClipData.newPlainText("label", "contact@mail.example");
+        ClipData mClipData = ClipData.newPlainText("label", "feedback@apps.example");
         // Replaces whatever was on the clipboard before.
         cm.setPrimaryClip(mClipData);
         Toast.makeText(this.activity, "复制成功", Toast.LENGTH_SHORT).show();

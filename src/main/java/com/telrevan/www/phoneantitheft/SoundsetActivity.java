@@ -238,6 +238,7 @@ public class SoundsetActivity extends BaseCommonActivity {
                     } else {
                         playButton.setSelected(true);
                         playingPosition = position;
+                        stopRequested = false;
                         //开始播放
                         if (soundPlayer == null) {
                             // The player is created on first use and kept for the life of the

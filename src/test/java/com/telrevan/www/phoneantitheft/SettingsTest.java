@@ -147,7 +147,7 @@ public class SettingsTest {
         assertEquals("feedback@apps.example", shadowOf(mail).getMessage().toString());
         AppHost.press(mail, DialogInterface.BUTTON_POSITIVE);
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("contact@mail.example", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("feedback@apps.example", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
 
         SettingActivity.sendFeedback(activity);
@@ -205,6 +205,24 @@ public class SettingsTest {
         assertEquals(R.raw.alert4, MyApplication.instance.preferences.getInt("BaojingID", 0));
         assertEquals(View.VISIBLE, list.getChildAt(4).findViewById(R.id.item_button2_YinxxiaoListView).getVisibility());
         assertEquals(View.INVISIBLE, list.getChildAt(0).findViewById(R.id.item_button2_YinxxiaoListView).getVisibility());
+    }
+
+    @Test
+    public void firstRowPlayedAfterAStopShowsPlayingAndStops() {
+        SoundsetActivity activity = Robolectric.buildActivity(SoundsetActivity.class).setup().get();
+        AppHost.idle(0);
+        ListView list = activity.listView;
+        play(list, 1).performClick();
+        AppHost.idle(0);
+        play(list, 1).performClick();
+        AppHost.idle(0);
+        play(list, 0).performClick();
+        AppHost.idle(0);
+        assertTrue(AppHost.playing(R.raw.baojing));
+        assertTrue(play(list, 0).isSelected());
+        play(list, 0).performClick();
+        AppHost.idle(0);
+        assertFalse(AppHost.playing(R.raw.baojing));
     }
 
     private static ImageButton play(ListView list, int row) {
