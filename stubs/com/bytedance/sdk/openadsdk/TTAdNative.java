@@ -11,10 +11,7 @@ public class TTAdNative {
     private static final int NO_AD_CODE = 20001;
     private static final String NO_AD_MSG = "no ad";
 
-    private final Context context;
-
     public TTAdNative(Context context) {
-        this.context = context;
     }
 
     public void loadSplashAd(AdSlot adSlot, CSJSplashAdListener listener, int timeout) {

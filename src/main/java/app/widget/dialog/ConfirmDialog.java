@@ -2,6 +2,7 @@ package app.widget.dialog;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 
 /**
  * Two-button dialog: title, message, a confirm and a cancel button.
@@ -50,10 +51,20 @@ public class ConfirmDialog {
                 .setMessage(message)
                 .setCancelable(cancelable);
         if (confirmListener != null) {
-            builder.setPositiveButton(confirmText, (d, which) -> confirmListener.onConfirm());
+            builder.setPositiveButton(confirmText, new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface d, int which) {
+                    confirmListener.onConfirm();
+                }
+            });
         }
         if (cancelListener != null) {
-            builder.setNegativeButton(cancelText, (d, which) -> cancelListener.onCancel());
+            builder.setNegativeButton(cancelText, new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface d, int which) {
+                    cancelListener.onCancel();
+                }
+            });
         }
         dialog = builder.show();
     }

@@ -27,10 +27,20 @@ public class MessageDialog extends ConfirmDialog {
     @Override
     public void show() {
         if (positiveListener != null) {
-            setPositiveButton(positiveText, positiveListener::onAction);
+            setPositiveButton(positiveText, new DialogConfirmListener() {
+                @Override
+                public void onConfirm() {
+                    positiveListener.onAction();
+                }
+            });
         }
         if (negativeListener != null) {
-            setNegativeButton(negativeText, negativeListener::onCancel);
+            setNegativeButton(negativeText, new DialogCancelListener() {
+                @Override
+                public void onCancel() {
+                    negativeListener.onCancel();
+                }
+            });
         }
         super.show();
     }

@@ -22,8 +22,18 @@ public class PrivacyDialog extends ConfirmDialog {
     public void show() {
         message = content;
         setCancelable(false);
-        setPositiveButton(positiveText, positiveListener::onConfirm);
-        setNegativeButton(negativeText, negativeListener::onCancel);
+        setPositiveButton(positiveText, new DialogConfirmListener() {
+            @Override
+            public void onConfirm() {
+                positiveListener.onConfirm();
+            }
+        });
+        setNegativeButton(negativeText, new DialogCancelListener() {
+            @Override
+            public void onCancel() {
+                negativeListener.onCancel();
+            }
+        });
         super.show();
         ((TextView) dialog.findViewById(android.R.id.message)).setMovementMethod(LinkMovementMethod.getInstance());
     }

@@ -9,12 +9,10 @@ import android.widget.FrameLayout;
 import com.qq.e.comm.util.AdError;
 
 public class UnifiedBannerView extends FrameLayout {
-    private final String posId;
     private final UnifiedBannerADListener listener;
 
     public UnifiedBannerView(Activity activity, String posId, UnifiedBannerADListener listener) {
         super(activity);
-        this.posId = posId;
         this.listener = listener;
     }
 

@@ -9,12 +9,10 @@ import com.qq.e.comm.util.AdError;
 
 public class UnifiedInterstitialAD {
     private final Activity activity;
-    private final String posId;
     private final UnifiedInterstitialADListener listener;
 
     public UnifiedInterstitialAD(Activity activity, String posId, UnifiedInterstitialADListener listener) {
         this.activity = activity;
-        this.posId = posId;
         this.listener = listener;
     }
 

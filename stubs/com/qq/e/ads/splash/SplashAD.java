@@ -9,13 +9,9 @@ import android.view.ViewGroup;
 import com.qq.e.comm.util.AdError;
 
 public class SplashAD {
-    private final Context context;
-    private final String posId;
     private final SplashADListener listener;
 
     public SplashAD(Context context, String posId, SplashADListener listener) {
-        this.context = context;
-        this.posId = posId;
         this.listener = listener;
     }
 

@@ -59,17 +59,19 @@ public class ModeTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ListView list = main.listView;
         assertEquals(9, list.getAdapter().getCount());
-        assertEquals("口袋模式", list.getAdapter().getItem(0));
-        assertEquals("关机模式", list.getAdapter().getItem(7));
-        assertEquals("WiFi模式", list.getAdapter().getItem(8));
+        String[] names = new String[9];
         for (int n = 1; n <= 9; n++) {
             android.view.View row = list.getAdapter().getView(n - 1, null, list);
+            names[n - 1] = ((TextView) row.findViewById(R.id.item_textview_main)).getText().toString();
             assertNotNull(((android.widget.ImageView) row.findViewById(R.id.item_imageview_main)).getDrawable());
             row.performClick();
             Intent intent = shadowOf(main).getNextStartedActivity();
             assertEquals(ModeActivity.class.getName(), intent.getComponent().getClassName());
             assertEquals(n, intent.getIntExtra("Tag", 0));
         }
+        assertEquals("口袋模式", names[0]);
+        assertEquals("关机模式", names[7]);
+        assertEquals("WiFi模式", names[8]);
     }
 
     @Test

@@ -35,7 +35,7 @@ public class LightAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return names[position];
+        return null;
     }
 
     @Override
@@ -49,7 +49,12 @@ public class LightAdapter extends BaseAdapter {
                 : LayoutInflater.from(parent.getContext()).inflate(R.layout.item_layout_listview_main, parent, false);
         ((ImageView) view.findViewById(R.id.item_imageview_main)).setImageResource(images[position]);
         ((TextView) view.findViewById(R.id.item_textview_main)).setText(names[position]);
-        view.setOnClickListener(v -> callback.onModeClick(position));
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                callback.onModeClick(position);
+            }
+        });
         return view;
     }
 }
