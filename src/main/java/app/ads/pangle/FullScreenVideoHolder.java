@@ -1,6 +1,5 @@
 package app.ads.pangle;
 
-import android.app.Activity;
 import android.content.Context;
 import android.view.WindowManager;
 
@@ -23,20 +22,14 @@ public class FullScreenVideoHolder {
     }
 
     /**
-     * Inner class, so it reads and clears the enclosing holder's fullScreenAd.
+     * Inner class, so it clears the enclosing holder's fullScreenAd.
      */
     public class FullScreenInteractionListener implements TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
 
         @Override
         public void onAdShow() {
             // 广告展示回调
-            TTFullScreenVideoAd ad = fullScreenAd;
-            if (ad == null) {
-                return;
-            }
-            // The context must be an Activity.
-            ad.showFullScreenVideoAd((Activity) context);
-            // Cleared so a repeated onAdShow returns early, and the next load can store a new ad.
+            // Cleared so the next load can store a new ad.
             fullScreenAd = null;
         }
 

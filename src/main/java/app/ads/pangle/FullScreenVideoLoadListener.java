@@ -59,7 +59,7 @@ public class FullScreenVideoLoadListener implements TTAdNative.FullScreenVideoAd
     @Override
     public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
         // Whichever of load or cached arrives first is kept. Later ads are ignored until onAdShow
-        // clears fullScreenAd.
+        // clears fullScreenAd. The kept ad is shown once it is cached.
         if (holder.fullScreenAd == null) {
             holder.fullScreenAd = ad;
             holder.fullScreenAd.setFullScreenVideoAdInteractionListener(holder.new FullScreenInteractionListener());
@@ -72,6 +72,8 @@ public class FullScreenVideoLoadListener implements TTAdNative.FullScreenVideoAd
             holder.fullScreenAd = ad;
             holder.fullScreenAd.setFullScreenVideoAdInteractionListener(holder.new FullScreenInteractionListener());
         }
+        // The holder's context must be an Activity.
+        holder.fullScreenAd.showFullScreenVideoAd((Activity) holder.context);
     }
 
     @Override

@@ -86,10 +86,11 @@ public class WelcomeStartupTask implements Runnable   {
                         activity.loadSplashAd(parent);
                         return;
                     }
-                    // Source 1 without useSecondaryId stores 2 as the next choice before dropping
-                    // into case 2.
+                    // Source 1 without useSecondaryId stores 2 as the next choice and ends on the
+                    // main screen.
                     activity.saveSplashWhich(2);
                     if (activity.splashCallback != null) activity.splashCallback.onFinished();
+                    return;
                 case 2:
                     // 广点通开屏
                     if (AdSdkInitializer.gdtEnabled) {
@@ -105,6 +106,7 @@ public class WelcomeStartupTask implements Runnable   {
                     }
                     activity.saveSplashWhich(3);
                     if (activity.splashCallback != null) activity.splashCallback.onFinished();
+                    return;
                 case 3:
                     // 穿山甲开屏
                     if (AdSdkInitializer.useAltIds) {

@@ -175,6 +175,9 @@ public class SoundsetActivity extends BaseCommonActivity {
         if (soundPlayer == null)
             return;
         soundPlayer.stop();
+        // No row plays any more: the playing row's button is redrawn unselected.
+        playingPosition = Integer.MAX_VALUE;
+        ((SoundListAdapter) listView.getAdapter()).notifyDataSetChanged();
     }
 
     //音乐列表的适配器--------------------------------------------------------------------------

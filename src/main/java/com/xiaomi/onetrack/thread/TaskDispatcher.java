@@ -11,7 +11,7 @@ public class TaskDispatcher {
 
     private static final String TAG = StringDecoder.decode(new byte[]{}, "");
     private static String handlerName = StringDecoder.decode(new byte[]{}, "");
-    private static Handler handler = null;
+    private static volatile Handler handler = null;
 
     // Lazily starts the background thread that runs posted tasks
     private static void initHandler() {

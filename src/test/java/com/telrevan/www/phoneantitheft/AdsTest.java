@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 
 import org.junit.Before;
@@ -18,13 +19,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.miui.zeus.mimo.sdk.MimoSdk;
 import com.qq.e.comm.AdSdk;
 import com.umeng.commonsdk.UMConfigure;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
+import app.ads.pangle.FullScreenVideoHolder;
+import app.ads.pangle.FullScreenVideoLoadListener;
 import b.f.a.b.util.ProDateChecker;
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +81,32 @@ public class AdsTest {
         assertTrue(activity.adLoaded);
         assertNotNull(activity.splashHelper.interstitialAd);
         assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    @Test
+    public void loadedFullScreenVideoShowsOnce() {
+        SoundsetActivity activity = Robolectric.buildActivity(SoundsetActivity.class).setup().get();
+        List<Activity> shownIn = new ArrayList<>();
+        TTFullScreenVideoAd ad = new TTFullScreenVideoAd() {
+            FullScreenVideoAdInteractionListener listener;
+
+            @Override
+            public void showFullScreenVideoAd(Activity in) {
+                shownIn.add(in);
+                listener.onAdShow();
+            }
+
+            @Override
+            public void setFullScreenVideoAdInteractionListener(FullScreenVideoAdInteractionListener l) {
+                listener = l;
+            }
+        };
+        FullScreenVideoLoadListener loadListener = new FullScreenVideoLoadListener(new FullScreenVideoHolder(activity));
+        loadListener.onFullScreenVideoAdLoad(ad);
+        loadListener.onFullScreenVideoCached();
+        loadListener.onFullScreenVideoCached(ad);
+        assertEquals(1, shownIn.size());
+        assertTrue(shownIn.get(0) == activity);
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.media.MediaPlayer;
 import android.provider.Settings;
 import android.widget.TextView;
 
@@ -28,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
@@ -255,6 +257,12 @@ public class AntitheftTest {
         assertFalse(AppHost.playing(R.raw.baojing));
         broadcast(new Intent(Intent.ACTION_SHUTDOWN));
         assertTrue(AppHost.playing(R.raw.baojing));
+        // The alarm plays again when it ends; the ended player is released.
+        MediaPlayer first = AudioPlayer.mediaPlayer;
+        AppHost.idle(400);
+        assertTrue(AppHost.playing(R.raw.baojing));
+        assertTrue(AudioPlayer.mediaPlayer != first);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
     }
 
     @Test

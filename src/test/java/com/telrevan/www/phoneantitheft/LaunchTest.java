@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import app.ads.AdSdkInitializer;
 import app.antitheft.ui.WelcomeStartupTask;
 
 @RunWith(RobolectricTestRunner.class)
@@ -146,6 +147,18 @@ public class LaunchTest {
         MyApplication.instance.preferences.edit().putInt("splash_Which", 1).commit();
         WelcomeActivity welcome = launch();
         assertMainOpenedOnce(welcome);
+        assertEquals(2, MyApplication.instance.preferences.getInt("splash_Which", 0));
+    }
+
+    @Test
+    public void unavailableMediationSplashEndsOnMainWithoutLoadingMore() {
+        consent();
+        MyApplication.instance.preferences.edit().putInt("splash_Which", 1).commit();
+        AdSdkInitializer.useSecondaryId = false;
+        WelcomeActivity welcome = launch();
+        assertMainOpenedOnce(welcome);
+        assertNull(welcome.adHelper);
+        assertNull(welcome.splashController);
         assertEquals(2, MyApplication.instance.preferences.getInt("splash_Which", 0));
     }
 

@@ -55,6 +55,8 @@ public class AudioPlayer {
      * Plays the resource with a given resourceId, raising the music volume to max when isLoop is set
      */
     public void play(final int resourceId, final boolean isLoop) {
+        // The shared player may still hold an earlier sound: it is released first.
+        stop();
         mediaPlayer = MediaPlayer.create(context, resourceId);
         mediaPlayer.start();
         if (isLoop) {

@@ -96,7 +96,7 @@ public class DownloadInfo extends ListenerParcel<IDownloadListener> {
                         jsonObject.optString(KEY_LABEL),
                         jsonObject.optString(KEY_URL),
                         jsonObject.optString(KEY_PACKAGE),
-                        jsonObject.optInt(KEY_SIZE),
+                        jsonObject.optLong(KEY_SIZE),
                         jsonObject.optString(KEY_EXTRA),
                         jsonObject.optInt(KEY_PROGRESS),
                         jsonObject.optInt(KEY_TOTAL));
@@ -111,7 +111,7 @@ public class DownloadInfo extends ListenerParcel<IDownloadListener> {
                 String label,
                 String url,
                 String packageName,
-                int size,
+                long size,
                 String extra,
                 int progress,
                 int total
@@ -179,6 +179,9 @@ public class DownloadInfo extends ListenerParcel<IDownloadListener> {
         if (extras == null) {
             this.extras = new DownloadExtras();
         }
+        if (flags == null) {
+            this.flags = new DownloadFlags(false, false);
+        }
         this.extras.progress = progress;
         this.extras.total = total;
     }
@@ -237,6 +240,9 @@ public class DownloadInfo extends ListenerParcel<IDownloadListener> {
                 this.extras = parseExtras(parcel.readString());
                 if (this.extras == null) {
                     this.extras = new DownloadExtras();
+                }
+                if (this.flags == null) {
+                    this.flags = new DownloadFlags(false, false);
                 }
             } catch (Exception e) {
                 Log.e(mimo_1011.s.s.s.d(new byte[]{}, ""), mimo_1011.s.s.s.d(new byte[]{}, ""), e);

@@ -47,6 +47,16 @@ public class ListenerParcelTest {
     }
 
     @Test
+    public void downloadInfoWithoutFlagsTravelsThroughAParcel() {
+        DownloadInfo info = new DownloadInfo(new ListenerOptions(), new IDownloadListener.Stub() {}, false, "task-3",
+                DownloadInfo.STATUS_DOWNLOADING, true, false, null, null, 5, 100);
+        DownloadInfo copy = new DownloadInfo(written(info));
+        assertEquals("task-3", copy.getTaskId());
+        assertFalse(copy.toState().autoRetry);
+        written(copy);
+    }
+
+    @Test
     public void emptyTaskIdGetsAGeneratedOne() {
         DownloadInfo copy = new DownloadInfo(written(download("")));
         assertFalse(copy.getTaskId().isEmpty());
