@@ -29,7 +29,7 @@ public class AirplaneModeReceiver extends BroadcastReceiver {
         audioPlayer.play(resId,true);
         audioPlayer.completionListener = new AudioPlayer.PlaybackCompleteListener() {
             @Override
-            public void onCompletion2() {
+            public void onPlaybackComplete() {
                 if(loop){
                     audioPlayer.play(resId,true);
                 }

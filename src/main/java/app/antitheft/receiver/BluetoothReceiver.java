@@ -31,7 +31,7 @@ public class BluetoothReceiver extends BroadcastReceiver {
         audioPlayer.play(resId,true);
         audioPlayer.completionListener = new AudioPlayer.PlaybackCompleteListener() {
             @Override
-            public void onCompletion2() {
+            public void onPlaybackComplete() {
                 if(loop){
                     audioPlayer.play(resId,true);
                 }

@@ -43,7 +43,7 @@ public class GyroscopeMonitor implements SensorEventListener {
         // 播放结束后按需重新播放
         alarmPlayer.completionListener = new AudioPlayer.PlaybackCompleteListener() {
             @Override
-            public void onCompletion2() {
+            public void onPlaybackComplete() {
                 if (loop) {
                     alarmPlayer.play(audioId, true);
                 }

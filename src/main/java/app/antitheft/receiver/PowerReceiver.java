@@ -25,7 +25,7 @@ public class PowerReceiver extends BroadcastReceiver {
         audioPlayer.play(resId,true);
         audioPlayer.completionListener = new AudioPlayer.PlaybackCompleteListener() {
             @Override
-            public void onCompletion2() {
+            public void onPlaybackComplete() {
                 if(loop){
                     audioPlayer.play(resId,true);
                     // Logged on each replay, not at the first start.

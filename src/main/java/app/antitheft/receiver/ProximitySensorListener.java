@@ -46,7 +46,7 @@ public class ProximitySensorListener implements SensorEventListener {
         audioPlayer.play(resId,true);
         audioPlayer.completionListener = new AudioPlayer.PlaybackCompleteListener() {
             @Override
-            public void onCompletion2() {
+            public void onPlaybackComplete() {
                 if(loop){
                     audioPlayer.play(resId,true);
                 }

@@ -109,7 +109,7 @@ public class SoundsetActivity extends BaseCommonActivity {
      */
     public AudioPlayer.PlaybackCompleteListener playerListener = new AudioPlayer.PlaybackCompleteListener() {
         @Override
-        public void onCompletion2() {
+        public void onPlaybackComplete() {
             stopRequested = true;
             playingPosition = Integer.MAX_VALUE;
             ((SoundListAdapter) listView.getAdapter()).notifyDataSetChanged();

@@ -23,7 +23,7 @@ public class AudioPlayer {
      * Notified each time playback of a resource completes
      */
     public interface PlaybackCompleteListener {
-        void onCompletion2();
+        void onPlaybackComplete();
     }
 
     /**
@@ -68,7 +68,7 @@ public class AudioPlayer {
             @Override
             public void onCompletion(MediaPlayer mp) {
                 if (completionListener != null) {
-                    completionListener.onCompletion2();
+                    completionListener.onPlaybackComplete();
                 }
                 // Volume is raised again at each end, so a lowered level is reset before a looping
                 // caller replays.
