@@ -1,6 +1,5 @@
 package app.ad.banner;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
 import android.view.View;
@@ -46,6 +45,6 @@ public class BannerLoadAdapter implements BannerAd.BannerLoadListener {
         Log.e("mimoDEMO", "onBannerAdLoadSuccess");
         // The ad is shown only after a successful load. Its interaction events go to a new
         // BannerInteractionAdapter built on this same container.
-        host.bannerAd.showAd((Activity) host.activity, host.container, new BannerInteractionAdapter(host, host.container));
+        host.bannerAd.showAd(host.activity, host.container, new BannerInteractionAdapter(host, host.container));
     }
 }

@@ -42,7 +42,6 @@ public class ExpressInteractionListener implements TTNativeExpressAd.ExpressAdIn
         // 获取屏幕宽度
         WindowManager wm = (WindowManager) holder.context.getSystemService(Context.WINDOW_SERVICE);
         int screenWidth = wm.getDefaultDisplay().getWidth();
-        int screenHeight = wm.getDefaultDisplay().getHeight();
 
         Log.i("csjDEMO", "onRenderSuccess" + "宽高：" + adWidth + ":" + adHeight +
                 "屏幕宽=" + screenWidth);

@@ -55,13 +55,11 @@ public class FullScreenVideoHolder {
     }
 
     /**
-     * Returns the default display's width in px. The height is read but not returned.
+     * Returns the default display's width in px.
      */
     public final int getScreenWidth() {
         WindowManager wm = (WindowManager) context
                 .getSystemService(Context.WINDOW_SERVICE);
-        int width = wm.getDefaultDisplay().getWidth();
-        int height = wm.getDefaultDisplay().getHeight();
-        return width;
+        return wm.getDefaultDisplay().getWidth();
     }
 }

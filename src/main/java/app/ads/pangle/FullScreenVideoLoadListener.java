@@ -28,29 +28,28 @@ public class FullScreenVideoLoadListener implements TTAdNative.FullScreenVideoAd
     public void onError(int code, String message) {
         Log.i("csjDEMO_InterstitialAd", "onError" + code + message);
         if (holder.callback != null) {
-            CommonActivity.FullScreenAdCallback dialogCallback = (CommonActivity.FullScreenAdCallback) holder.callback;
+            CommonActivity.FullScreenAdCallback callback = (CommonActivity.FullScreenAdCallback) holder.callback;
 
-            // With adEnabled true, InterstitialAdListener.onNoAD will not call
-            // loadFullScreenVideo, so the two sources do not keep retrying each other.
-            dialogCallback.activity.adEnabled = true;
+            // InterstitialAdListener.onNoAD does not go back to the video once it has failed, so the
+            // two sources do not keep retrying each other.
+            callback.activity.videoFailed = true;
 
-            // The fallback runs only if the interstitial has not already failed, because its
-            // onNoAD sets adLoaded.
-            if (!dialogCallback.activity.adLoaded) {
-                Context adContext = dialogCallback.context;
+            // The fallback runs only if the interstitial has not already failed.
+            if (!callback.activity.interstitialFailed) {
+                Context adContext = callback.context;
                 if (AdSdkInitializer.gdtEnabled) {
                     // The holder is created once per activity and reused on later failures.
-                    if (dialogCallback.activity.splashHelper == null) {
-                        dialogCallback.activity.splashHelper = new InterstitialAdHolder(adContext);
+                    if (callback.activity.interstitialHolder == null) {
+                        callback.activity.interstitialHolder = new InterstitialAdHolder(adContext);
                     }
-                    InterstitialAdHolder interstitialHolder = dialogCallback.activity.splashHelper;
+                    InterstitialAdHolder interstitialHolder = callback.activity.interstitialHolder;
                     // Each failure creates a new interstitial that replaces the earlier one. The
                     // holder's context must be an Activity.
                     interstitialHolder.interstitialAd = new UnifiedInterstitialAD((Activity) interstitialHolder.context,
                             AdSdkInitializer.gdtInterstitialId, new InterstitialAdListener(interstitialHolder));
                     interstitialHolder.interstitialAd.loadAD();
-                    // onNoAD reads this callback to set adLoaded and to check adEnabled.
-                    dialogCallback.activity.splashHelper.callback = new ActivityContextHolder(dialogCallback.activity, adContext);
+                    // onNoAD reads this callback to mark the failure and to check the video.
+                    callback.activity.interstitialHolder.callback = new ActivityContextHolder(callback.activity, adContext);
                 }
             }
         }

@@ -3,7 +3,6 @@ package app.ads.pangle;
 import android.content.Context;
 
 import app.ads.SplashActivity;
-import app.ads.SplashCloseHandler;
 
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 
@@ -30,9 +29,9 @@ public class SplashHolder {
      */
     public static void invokeCallback(SplashHolder holder) {
         if (holder.callback != null) {
-            SplashActivity.SplashActivityCallback activity = (SplashActivity.SplashActivityCallback) holder.callback;
-            if (activity.activity.splashCallback != null) {
-                ((SplashCloseHandler) activity.activity.splashCallback).onSplashFinish();
+            SplashActivity.SplashActivityCallback callback = (SplashActivity.SplashActivityCallback) holder.callback;
+            if (callback.activity.splashCallback != null) {
+                callback.activity.splashCallback.onSplashFinish();
             }
         }
     }

@@ -4,7 +4,6 @@ import android.util.Log;
 import android.view.ViewGroup;
 
 import app.ads.SplashActivity;
-import app.ads.SplashCloseHandler;
 
 import com.bytedance.sdk.openadsdk.CSJAdError;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
@@ -35,11 +34,11 @@ public class SplashLoadListener implements TTAdNative.CSJSplashAdListener {
         // below. Handlers must tolerate that.
         SplashHolder.invokeCallback(splashHolder);
         if (splashHolder.callback != null) {
-            SplashActivity.SplashActivityCallback activity = (SplashActivity.SplashActivityCallback) splashHolder.callback;
+            SplashActivity.SplashActivityCallback callback = (SplashActivity.SplashActivityCallback) splashHolder.callback;
             // Reached only on load failure; a render failure saves no value.
-            activity.activity.saveSplashWhich(2);
-            if (activity.activity.splashCallback != null) {
-                ((SplashCloseHandler) activity.activity.splashCallback).onSplashFinish();
+            callback.activity.saveSplashWhich(2);
+            if (callback.activity.splashCallback != null) {
+                callback.activity.splashCallback.onSplashFinish();
             }
         }
     }

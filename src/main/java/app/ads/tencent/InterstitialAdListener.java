@@ -34,14 +34,12 @@ public class InterstitialAdListener implements UnifiedInterstitialADListener {
     public void onNoAD(AdError error) {
         Log.v("TxDEMO_InterstitialAd", "onError" + error.getErrorCode() + error.getErrorMsg());
         if (holder.callback != null) {
-            ActivityContextHolder activity = (ActivityContextHolder) holder.callback;
-            // adLoaded true stops FullScreenVideoLoadListener.onError from starting another
-            // interstitial.
-            activity.activity.adLoaded = true;
-            // Falls back to video only if the video path has not already failed; its onError sets
-            // adEnabled.
-            if (!activity.activity.adEnabled) {
-                activity.activity.loadFullScreenVideo(activity.context);
+            ActivityContextHolder callback = (ActivityContextHolder) holder.callback;
+            // FullScreenVideoLoadListener.onError then starts no other interstitial.
+            callback.activity.interstitialFailed = true;
+            // Falls back to video only if the video path has not already failed.
+            if (!callback.activity.videoFailed) {
+                callback.activity.loadFullScreenVideo(callback.context);
             }
             // The ad is destroyed only when a callback is set.
             if (holder.interstitialAd != null) {

@@ -6,7 +6,6 @@ import android.util.Log;
 import android.view.ViewGroup;
 
 import app.ads.ActivityCallbackHolder;
-import app.ads.SplashCloseHandler;
 
 import com.qq.e.ads.splash.SplashADListener;
 import com.qq.e.comm.util.AdError;
@@ -28,9 +27,9 @@ public class SplashAdListener implements SplashADListener {
         Log.v("TxDEMO_splah", "onADDismissed");
         // The callback must be an ActivityCallbackHolder.
         if (holder.callback != null) {
-            ActivityCallbackHolder enclosing = (ActivityCallbackHolder) holder.callback;
-            if (enclosing.activity.splashCallback != null) {
-                ((SplashCloseHandler) enclosing.activity.splashCallback).onSplashFinish();
+            ActivityCallbackHolder callback = (ActivityCallbackHolder) holder.callback;
+            if (callback.activity.splashCallback != null) {
+                callback.activity.splashCallback.onSplashFinish();
             }
         }
     }
@@ -48,15 +47,15 @@ public class SplashAdListener implements SplashADListener {
                 // saveSplashWhich(3).
                 if (holder.callback != null) {
                     if (((ActivityCallbackHolder) holder.callback).activity.splashCallback != null) {
-                        ((SplashCloseHandler) ((ActivityCallbackHolder) holder.callback).activity.splashCallback).onSplashFinish();
+                        ((ActivityCallbackHolder) holder.callback).activity.splashCallback.onSplashFinish();
                     }
                 }
                 if (holder.callback != null) {
-                    ActivityCallbackHolder activity = (ActivityCallbackHolder) holder.callback;
+                    ActivityCallbackHolder callback = (ActivityCallbackHolder) holder.callback;
                     // This value is saved only on the no-ad path.
-                    activity.activity.saveSplashWhich(3);
-                    if (activity.activity.splashCallback != null) {
-                        ((SplashCloseHandler) activity.activity.splashCallback).onSplashFinish();
+                    callback.activity.saveSplashWhich(3);
+                    if (callback.activity.splashCallback != null) {
+                        callback.activity.splashCallback.onSplashFinish();
                     }
                 }
             }

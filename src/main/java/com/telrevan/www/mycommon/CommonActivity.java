@@ -36,9 +36,9 @@ import app.ads.tencent.InterstitialAdHolder;
  */
 public class CommonActivity extends AppCompatActivity {
     public int bannerFailCount = 0;
-    public boolean adEnabled = false;
-    public boolean adLoaded = false;
-    public InterstitialAdHolder splashHelper;
+    public boolean videoFailed = false;
+    public boolean interstitialFailed = false;
+    public InterstitialAdHolder interstitialHolder;
 
     public static class BannerAdCallback implements ExpressAdHolder.ExpressAdCallback {
         public final CommonActivity activity;

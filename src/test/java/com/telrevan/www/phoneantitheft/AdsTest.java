@@ -73,13 +73,13 @@ public class AdsTest {
     public void fullScreenVideoFallsBackToInterstitialOnce() {
         SoundsetActivity activity = Robolectric.buildActivity(SoundsetActivity.class).setup().get();
         AppHost.idle(1000);
-        activity.adEnabled = false;
-        activity.adLoaded = false;
+        activity.videoFailed = false;
+        activity.interstitialFailed = false;
         activity.loadFullScreenVideo(activity);
         AppHost.idle(1000);
-        assertTrue(activity.adEnabled);
-        assertTrue(activity.adLoaded);
-        assertNotNull(activity.splashHelper.interstitialAd);
+        assertTrue(activity.videoFailed);
+        assertTrue(activity.interstitialFailed);
+        assertNotNull(activity.interstitialHolder.interstitialAd);
         assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
     }
 
@@ -133,7 +133,7 @@ public class AdsTest {
         assertNull(sounds.getBannerContainer());
         assertFalse(sounds.shouldShowAd());
         assertEquals(0, settings.bannerFailCount);
-        assertFalse(sounds.adEnabled || sounds.adLoaded);
+        assertFalse(sounds.videoFailed || sounds.interstitialFailed);
 
         MyApplication.instance.preferences.edit().putBoolean("isHaveYinsi", true).commit();
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
