@@ -2,6 +2,7 @@ package app.antitheft.ui;
 
 import android.content.Intent;
 import android.view.View;
+import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
 
@@ -42,9 +43,9 @@ public class ModeStartListener implements View.OnClickListener
             ModeDialogCancelListener listener_disable = new ModeDialogCancelListener(activity1, dialog);
             dialog.negativeText = "拒绝";
             dialog.negativeListener = listener_disable;
-            // Non-zero means not granted. The dialog appears only when none of the three is
-            // granted; if any one is granted, the screen starts directly.
-            if (ContextCompat.checkSelfPermission(activity1, android.Manifest.permission.BLUETOOTH_SCAN) != 0 && ContextCompat.checkSelfPermission(activity1, android.Manifest.permission.BLUETOOTH_ADVERTISE) != 0 && ContextCompat.checkSelfPermission(activity1, android.Manifest.permission.BLUETOOTH_CONNECT) != 0)
+            // The dialog appears only when none of the three is granted; if any one is granted,
+            // the screen starts directly.
+            if (ContextCompat.checkSelfPermission(activity1, android.Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(activity1, android.Manifest.permission.BLUETOOTH_ADVERTISE) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(activity1, android.Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED)
             {
                 dialog.show();
             } else {

@@ -54,8 +54,7 @@ public class SettingRateListener implements View.OnClickListener
             // application id.
             Uri uri = Uri.parse("market://details?id=" + this.activity.getPackageName());
             Intent intent2 = new Intent("android.intent.action.VIEW", uri);
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-            intent2.addFlags(268435456);
+            intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             try
             {
                 this.activity.startActivity(intent2);

@@ -11,6 +11,10 @@ import android.view.Window;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.widget.ImageView;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.text.Spanned;
+import android.view.WindowManager;
 
 import app.ads.SplashActivity;
 import app.common.lang.text.ExceptionFormatter;
@@ -101,8 +105,7 @@ public class WelcomeActivity extends SplashActivity {
                     privacyDialog.title = "温馨提示";
                     String privacySpanContent = yinsiStr;
                     SpannableStringBuilder spannableString = new SpannableStringBuilder(privacySpanContent);
-                    // Style 1 is Typeface.BOLD.
-                    StyleSpan span = new StyleSpan(1);
+                    StyleSpan span = new StyleSpan(Typeface.BOLD);
                     String welcomeTitle = ExceptionFormatter.builderOf("欢迎使用").append(WelcomeActivity.this.getString(com.qq.e.R.string.app_name)).toString();
                     // The title's start is looked up here. Its end is that start plus the title's
                     // length, so the whole "欢迎使用" plus app name line is bold.
@@ -110,24 +113,23 @@ public class WelcomeActivity extends SplashActivity {
                     welcomeTitle = ExceptionFormatter.builderOf("欢迎使用").append(WelcomeActivity.this.getString(com.qq.e.R.string.app_name)).toString();
                     int serviceBylen = ((Number)WelcomeActivity.this.indexesOf(yinsiStr, welcomeTitle).get(0)).intValue();
                     welcomeTitle = ExceptionFormatter.builderOf("欢迎使用").append(WelcomeActivity.this.getString(com.qq.e.R.string.app_name)).toString();
-                    // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge does
-                    // not take on the span.
-                    spannableString.setSpan(span, serviceByst, welcomeTitle.length() + serviceBylen, 33);
+                    // Text inserted at either edge does not take on the span.
+                    spannableString.setSpan(span, serviceByst, welcomeTitle.length() + serviceBylen, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     // Each end is start plus the literal's length, because span ends are
                     // exclusive. "1.设备信息" has 6 characters, and 7 - 1 = 6. These numbers must
                     // change together with the headings.
-                    spannableString.setSpan(new StyleSpan(1), ((Number)WelcomeActivity.this.indexesOf(yinsiStr, "1.设备信息").get(0)).intValue(), ((Number)WelcomeActivity.this.indexesOf(yinsiStr, "1.设备信息").get(0)).intValue() + 7 - 1, 33);
-                    spannableString.setSpan(new StyleSpan(1), ((Number)WelcomeActivity.this.indexesOf(yinsiStr, "2.粗略位置信息").get(0)).intValue(), ((Number)WelcomeActivity.this.indexesOf(yinsiStr, "2.粗略位置信息").get(0)).intValue() + 9 - 1, 33);
-                    spannableString.setSpan(new StyleSpan(1), ((Number)WelcomeActivity.this.indexesOf(yinsiStr, "3.应用程序列表信息").get(0)).intValue(), ((Number)WelcomeActivity.this.indexesOf(yinsiStr, "3.应用程序列表信息").get(0)).intValue() + 11 - 1, 33);
-                    spannableString.setSpan(new StyleSpan(1), ((Number)WelcomeActivity.this.indexesOf(yinsiStr, "4.存储").get(0)).intValue(), ((Number)WelcomeActivity.this.indexesOf(yinsiStr, "4.存储").get(0)).intValue() + 5 - 1, 33);
-                    spannableString.setSpan(new StyleSpan(1), ((Number)WelcomeActivity.this.indexesOf(yinsiStr, "5.个性化推荐").get(0)).intValue(), ((Number)WelcomeActivity.this.indexesOf(yinsiStr, "5.个性化推荐").get(0)).intValue() + 8 - 1, 33);
-                    spannableString.setSpan(new StyleSpan(1), ((Number)WelcomeActivity.this.indexesOf(yinsiStr, "6.蓝牙").get(0)).intValue(), ((Number)WelcomeActivity.this.indexesOf(yinsiStr, "6.蓝牙").get(0)).intValue() + 5 - 1, 33);
+                    spannableString.setSpan(new StyleSpan(Typeface.BOLD), ((Number)WelcomeActivity.this.indexesOf(yinsiStr, "1.设备信息").get(0)).intValue(), ((Number)WelcomeActivity.this.indexesOf(yinsiStr, "1.设备信息").get(0)).intValue() + 7 - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(new StyleSpan(Typeface.BOLD), ((Number)WelcomeActivity.this.indexesOf(yinsiStr, "2.粗略位置信息").get(0)).intValue(), ((Number)WelcomeActivity.this.indexesOf(yinsiStr, "2.粗略位置信息").get(0)).intValue() + 9 - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(new StyleSpan(Typeface.BOLD), ((Number)WelcomeActivity.this.indexesOf(yinsiStr, "3.应用程序列表信息").get(0)).intValue(), ((Number)WelcomeActivity.this.indexesOf(yinsiStr, "3.应用程序列表信息").get(0)).intValue() + 11 - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(new StyleSpan(Typeface.BOLD), ((Number)WelcomeActivity.this.indexesOf(yinsiStr, "4.存储").get(0)).intValue(), ((Number)WelcomeActivity.this.indexesOf(yinsiStr, "4.存储").get(0)).intValue() + 5 - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(new StyleSpan(Typeface.BOLD), ((Number)WelcomeActivity.this.indexesOf(yinsiStr, "5.个性化推荐").get(0)).intValue(), ((Number)WelcomeActivity.this.indexesOf(yinsiStr, "5.个性化推荐").get(0)).intValue() + 8 - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(new StyleSpan(Typeface.BOLD), ((Number)WelcomeActivity.this.indexesOf(yinsiStr, "6.蓝牙").get(0)).intValue(), ((Number)WelcomeActivity.this.indexesOf(yinsiStr, "6.蓝牙").get(0)).intValue() + 5 - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     // Each 《》 title gets both a click span and an underline span over the same 6
                     // characters (7 - 1 = 6), brackets included.
-                    spannableString.setSpan(new PrivacyLinkSpan(WelcomeActivity.this), ((Number)WelcomeActivity.this.indexesOf(yinsiStr, "《用户协议》").get(0)).intValue(), ((Number)WelcomeActivity.this.indexesOf(yinsiStr, "《用户协议》").get(0)).intValue() + 7 - 1, 33);
-                    spannableString.setSpan(new ServiceLinkSpan(WelcomeActivity.this), ((Number)WelcomeActivity.this.indexesOf(yinsiStr, "《隐私政策》").get(0)).intValue(), ((Number)WelcomeActivity.this.indexesOf(yinsiStr, "《隐私政策》").get(0)).intValue() + 7 - 1, 33);
-                    spannableString.setSpan(new ColoredUnderlineSpan(WelcomeActivity.this), ((Number)WelcomeActivity.this.indexesOf(yinsiStr, "《用户协议》").get(0)).intValue(), ((Number)WelcomeActivity.this.indexesOf(yinsiStr, "《用户协议》").get(0)).intValue() + 7 - 1, 33);
-                    spannableString.setSpan(new LinkUnderlineSpan(WelcomeActivity.this), ((Number)WelcomeActivity.this.indexesOf(yinsiStr, "《隐私政策》").get(0)).intValue(), ((Number)WelcomeActivity.this.indexesOf(yinsiStr, "《隐私政策》").get(0)).intValue() + 7 - 1, 33);
+                    spannableString.setSpan(new PrivacyLinkSpan(WelcomeActivity.this), ((Number)WelcomeActivity.this.indexesOf(yinsiStr, "《用户协议》").get(0)).intValue(), ((Number)WelcomeActivity.this.indexesOf(yinsiStr, "《用户协议》").get(0)).intValue() + 7 - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(new ServiceLinkSpan(WelcomeActivity.this), ((Number)WelcomeActivity.this.indexesOf(yinsiStr, "《隐私政策》").get(0)).intValue(), ((Number)WelcomeActivity.this.indexesOf(yinsiStr, "《隐私政策》").get(0)).intValue() + 7 - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(new ColoredUnderlineSpan(WelcomeActivity.this), ((Number)WelcomeActivity.this.indexesOf(yinsiStr, "《用户协议》").get(0)).intValue(), ((Number)WelcomeActivity.this.indexesOf(yinsiStr, "《用户协议》").get(0)).intValue() + 7 - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(new LinkUnderlineSpan(WelcomeActivity.this), ((Number)WelcomeActivity.this.indexesOf(yinsiStr, "《隐私政策》").get(0)).intValue(), ((Number)WelcomeActivity.this.indexesOf(yinsiStr, "《隐私政策》").get(0)).intValue() + 7 - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     privacyDialog.content = spannableString;
                     WelcomeActivityListener positiveListener = new WelcomeActivityListener(WelcomeActivity.this);
                     privacyDialog.positiveText = "同意";
@@ -147,23 +149,21 @@ public class WelcomeActivity extends SplashActivity {
             }
         });
         Window window = this.getWindow();
-        // 67108864 clears FLAG_TRANSLUCENT_STATUS. 1280 is LAYOUT_STABLE | LAYOUT_FULLSCREEN, so
-        // content extends under the status bar. The sign-bit flag is
-        // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, which setStatusBarColor(0) needs to give a
-        // transparent bar.
-        window.clearFlags(67108864);
+        // Content extends under the status bar. FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS is what
+        // setStatusBarColor needs to give a transparent bar.
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         View decorView = window.getDecorView();
-        decorView.setSystemUiVisibility(1280);
-        window.addFlags(-2147483648);
-        window.setStatusBarColor(0);
+        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(Color.TRANSPARENT);
         ((ViewGroup)this.findViewById(android.R.id.content)).getChildAt(0).setFitsSystemWindows(false);
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key code 4 is BACK. It never reaches super.onKeyDown, so the default back handling that
-        // starts there does not run on this screen.
-        return keyCode == 4 ? false : super.onKeyDown(keyCode, event);
+        // BACK never reaches super.onKeyDown, so the default back handling that starts there does
+        // not run on this screen.
+        return keyCode == KeyEvent.KEYCODE_BACK ? false : super.onKeyDown(keyCode, event);
     }
 
     static {

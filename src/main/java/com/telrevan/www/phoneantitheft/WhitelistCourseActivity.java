@@ -15,6 +15,8 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.graphics.Color;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.graphics.drawable.DrawableCompat;
@@ -39,19 +41,19 @@ public class WhitelistCourseActivity extends AppCompatActivity {
         Window window = this.getWindow();
         // This is the same transparent status bar setup as the welcome screen. It must stay after
         // setContentView, because it reaches into the content root's first child.
-        window.clearFlags(67108864);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         View decorView = window.getDecorView();
-        decorView.setSystemUiVisibility(1280);
-        window.addFlags(-2147483648);
-        window.setStatusBarColor(0);
+        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(Color.TRANSPARENT);
         ((ViewGroup)this.findViewById(android.R.id.content)).getChildAt(0).setFitsSystemWindows(false);
         ImageButton barLeftButton = this.findViewById(R.id.barLeftButton);
         TextView barLeftTextView = findViewById(R.id.barLeftTextView);
         TextView barRightTextView = findViewById(R.id.barRightTextView);
         TextView bartitleText_tv = this.findViewById(R.id.bartitleText);
         bartitleText_tv.setTextSize(20.0F);
-        // 0 is View.VISIBLE. Only the close icon stays visible in the title bar.
-        barLeftButton.setVisibility(0);
+        // Only the close icon stays visible in the title bar.
+        barLeftButton.setVisibility(View.VISIBLE);
         barLeftTextView.setVisibility(View.GONE);
         barRightTextView.setVisibility(View.GONE);
         ImageButton barRightButton = this.findViewById(R.id.barRightButton);
@@ -59,23 +61,21 @@ public class WhitelistCourseActivity extends AppCompatActivity {
         barRightButton.setVisibility(View.GONE);
         barRightButton2.setVisibility(View.GONE);
         bartitleText_tv.setText("设置教程");
-        // -16777216 is 0xFF000000, opaque black.
-        bartitleText_tv.setTextColor(-16777216);
+        bartitleText_tv.setTextColor(Color.BLACK);
         barLeftTextView.setText("返回");
-        barLeftTextView.setTextColor(-16777216);
+        barLeftTextView.setTextColor(Color.BLACK);
         Drawable icon = getResources().getDrawable(R.drawable.nav_icon_close);
         Handler handler = new Handler();
         // DrawableCompat.wrap may return a different Drawable, so the wrapped result is kept and
         // tinted.
         icon = DrawableCompat.wrap(icon);
-        DrawableCompat.setTint(icon, -16777216);
+        DrawableCompat.setTint(icon, Color.BLACK);
         barLeftButton.setImageDrawable(icon);
         barLeftButton.setOnClickListener(new WhitelistFinishListener(WhitelistCourseActivity.this));
         barLeftTextView.setOnClickListener(new WhitelistCloseListener(WhitelistCourseActivity.this));
         goButton = this.findViewById(R.id.btn_go);
-        // 8 is View.GONE. The button starts hidden, and its click handler runs only if something
-        // makes it visible.
-        goButton.setVisibility(8);
+        // The button starts hidden, and its click handler runs only if something makes it visible.
+        goButton.setVisibility(View.GONE);
         goButton.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             public final void onClick(View it) {
                 Context context = WhitelistCourseActivity.this;

@@ -9,6 +9,8 @@ import android.view.Window;
 import android.webkit.WebView;
 import android.widget.ImageButton;
 import android.widget.TextView;
+import android.graphics.Color;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.graphics.drawable.DrawableCompat;
@@ -34,18 +36,18 @@ public class YinsiActivity extends AppCompatActivity {
         Window window = this.getWindow();
         // This is the same transparent status bar setup as the other screens. It must stay after
         // setContentView, because it reaches into the content root's first child.
-        window.clearFlags(67108864);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         View decorView = window.getDecorView();
-        decorView.setSystemUiVisibility(1280);
-        window.addFlags(-2147483648);
-        window.setStatusBarColor(0);
+        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(Color.TRANSPARENT);
         ((ViewGroup)this.findViewById(android.R.id.content)).getChildAt(0).setFitsSystemWindows(false);
         ImageButton barLeftButton = this.findViewById(R.id.barLeftButton);
         TextView barLeftTextView = findViewById(R.id.barLeftTextView);
         TextView barRightTextView = findViewById(R.id.barRightTextView);
         TextView bartitleText_tv = this.findViewById(R.id.bartitleText);
         bartitleText_tv.setTextSize(20.0F);
-        barLeftButton.setVisibility(0);
+        barLeftButton.setVisibility(View.VISIBLE);
         barLeftTextView.setVisibility(View.GONE);
         barRightTextView.setVisibility(View.GONE);
         ImageButton barRightButton = this.findViewById(R.id.barRightButton);
@@ -57,14 +59,14 @@ public class YinsiActivity extends AppCompatActivity {
         } else {
             bartitleText_tv.setText("隐私政策");
         }
-        bartitleText_tv.setTextColor(-16777216);
+        bartitleText_tv.setTextColor(Color.BLACK);
         barLeftTextView.setText("返回");
-        barLeftTextView.setTextColor(-16777216);
+        barLeftTextView.setTextColor(Color.BLACK);
         Drawable icon = getResources().getDrawable(R.drawable.nav_icon_close);
         Handler handler = new Handler();
         icon = DrawableCompat.wrap(icon);
         // The wrapped close icon is tinted opaque black to match the title text.
-        DrawableCompat.setTint(icon, -16777216);
+        DrawableCompat.setTint(icon, Color.BLACK);
         barLeftButton.setImageDrawable(icon);
         barLeftButton.setOnClickListener(new YinsiFinishListener(YinsiActivity.this));
         barLeftTextView.setOnClickListener(new YinsiCloseListener(YinsiActivity.this));
