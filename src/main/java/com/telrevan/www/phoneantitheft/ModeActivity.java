@@ -53,7 +53,7 @@ public class ModeActivity extends BaseCommonActivity {
     public ViewGroup getBannerContainer() {
         if(!new ProDateChecker().isProDateValid()){
             if (bannerLayout==null) {
-                bannerLayout=(LinearLayout)findViewById(R.id.Banner_modeActivity);
+                bannerLayout=findViewById(R.id.Banner_modeActivity);
             }
             return bannerLayout;
         }else {
@@ -74,20 +74,20 @@ public class ModeActivity extends BaseCommonActivity {
                 | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(Color.TRANSPARENT);
-        ViewGroup mContentView = (ViewGroup) findViewById(Window.ID_ANDROID_CONTENT);
+        ViewGroup mContentView = findViewById(Window.ID_ANDROID_CONTENT);
         // Child 0 of the content frame is the activity_mode root. setContentView must therefore
         // run first, or getChildAt(0) returns null and the next line throws.
         View mChildView = mContentView.getChildAt(0);
         mChildView.setFitsSystemWindows(false);//需要 dicorview  不预留空间
 
         //noinspection ConstantConditions
-        ImageButton barLeftButton=(ImageButton)findViewById(R.id.barLeftButton);
-        TextView barLeftTextView=(TextView)findViewById(R.id.barLeftTextView);
-        ImageButton barRightButton=(ImageButton)findViewById(R.id.barRightButton);
-        ImageButton barRightButton2=(ImageButton)findViewById(R.id.barRightButton2);
-        TextView barRightTextView=(TextView)findViewById(R.id.barRightTextView);
-        titleTextView=(TextView)findViewById(R.id.bartitleText);
-        (titleTextView).setTextSize(20.0f);
+        ImageButton barLeftButton=findViewById(R.id.barLeftButton);
+        TextView barLeftTextView=findViewById(R.id.barLeftTextView);
+        ImageButton barRightButton=findViewById(R.id.barRightButton);
+        ImageButton barRightButton2=findViewById(R.id.barRightButton2);
+        TextView barRightTextView=findViewById(R.id.barRightTextView);
+        titleTextView=findViewById(R.id.bartitleText);
+        titleTextView.setTextSize(20.0f);
         barLeftButton.setVisibility(View.VISIBLE);
         barLeftTextView.setVisibility(View.GONE);
         barRightTextView.setVisibility(View.GONE);
@@ -101,9 +101,9 @@ public class ModeActivity extends BaseCommonActivity {
         //获取点击的模式标签
         mode=getIntent().getIntExtra("Tag",0);
 
-        backgroundImageView=(ImageView)findViewById(R.id.backgoundImageView);
-        modeImageView=(ImageView)findViewById(R.id.modeImageView);
-        modeTextView=(TextView)findViewById(R.id.modeTextView);
+        backgroundImageView=findViewById(R.id.backgoundImageView);
+        modeImageView=findViewById(R.id.modeImageView);
+        modeTextView=findViewById(R.id.modeTextView);
         // Each case sets the title, the tips text, the background and the banner image. Case 6
         // reuses the case 3 background, and cases 7 and 9 share one background.
         switch (mode){
@@ -181,7 +181,7 @@ public class ModeActivity extends BaseCommonActivity {
             }
         }
 
-        ImageButton openAntitheftButton=(ImageButton)findViewById(R.id.openAntitheft);
+        ImageButton openAntitheftButton=findViewById(R.id.openAntitheft);
         openAntitheftButton.setOnClickListener(new ModeStartListener(this));
     }
 

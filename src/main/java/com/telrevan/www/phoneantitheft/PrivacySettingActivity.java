@@ -40,12 +40,12 @@ public class PrivacySettingActivity extends AppCompatActivity {
         preferences = getSharedPreferences("save", MODE_PRIVATE);
 
         //noinspection ConstantConditions
-        ImageButton barLeftButton = (ImageButton) findViewById(R.id.barLeftButton);
-        TextView barLeftTextView = (TextView) findViewById(R.id.barLeftTextView);
-        ImageButton barRightButton = (ImageButton) findViewById(R.id.barRightButton);
-        ImageButton barRightButton2 = (ImageButton) findViewById(R.id.barRightButton2);
-        TextView barRightTextView = (TextView) findViewById(R.id.barRightTextView);
-        titleTextView = (TextView) findViewById(R.id.bartitleText);
+        ImageButton barLeftButton = findViewById(R.id.barLeftButton);
+        TextView barLeftTextView = findViewById(R.id.barLeftTextView);
+        ImageButton barRightButton = findViewById(R.id.barRightButton);
+        ImageButton barRightButton2 = findViewById(R.id.barRightButton2);
+        TextView barRightTextView = findViewById(R.id.barRightTextView);
+        titleTextView = findViewById(R.id.bartitleText);
         barLeftButton.setVisibility(View.VISIBLE);
         barLeftTextView.setVisibility(View.VISIBLE);
         barRightTextView.setVisibility(View.GONE);
@@ -66,12 +66,12 @@ public class PrivacySettingActivity extends AppCompatActivity {
                 | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(Color.TRANSPARENT);
-        ViewGroup mContentView = (ViewGroup) findViewById(Window.ID_ANDROID_CONTENT);
+        ViewGroup mContentView = findViewById(Window.ID_ANDROID_CONTENT);
         View mChildView = mContentView.getChildAt(0);
         // Same content-frame lookup as the status bar setup, so setContentView must precede it.
         mChildView.setFitsSystemWindows(false);//需要 dicorview  不预留空间
 
-        listView = (ListView) findViewById(R.id.listView_privacysetting);
+        listView = findViewById(R.id.listView_privacysetting);
         SettingsAdapter settingsAdapter = new SettingsAdapter();
         listView.setAdapter(settingsAdapter);
         listView.setOnItemClickListener(new PrivacyItemClickListener(this));
@@ -103,12 +103,12 @@ public class PrivacySettingActivity extends AppCompatActivity {
             // A new row is inflated on every call; convertView is never reused.
             View view=LayoutInflater.from(parent.getContext()).
                     inflate(R.layout.item_layout_listview_privacysetting,null);
-            ImageView typeImage = (ImageView) view.findViewById(R.id.item_imageview_PrivacySetListView);
+            ImageView typeImage = view.findViewById(R.id.item_imageview_PrivacySetListView);
             typeImage.setVisibility(View.GONE);
-            TextView title=(TextView) view.findViewById(R.id.item_textview_fileName_PrivacySetListView);
-            final ImageButton setSwitch=(ImageButton) view.findViewById(R.id.item_button_kaiguan_PrivacySetListView);
+            TextView title=view.findViewById(R.id.item_textview_fileName_PrivacySetListView);
+            final ImageButton setSwitch=view.findViewById(R.id.item_button_kaiguan_PrivacySetListView);
             setSwitch.setVisibility(View.GONE);
-            ImageButton arrow=(ImageButton) view.findViewById(R.id.item_button_jiantou_PrivacySetListView);
+            ImageButton arrow=view.findViewById(R.id.item_button_jiantou_PrivacySetListView);
             RelativeLayout.LayoutParams controlViewParams = (RelativeLayout.LayoutParams) title.getLayoutParams();
             // Converts 60dp to pixels, rounding to the nearest pixel. At density 2.0 it gives
             // 60*2+0.5 = 120.5, truncated to 120. At density 2.625 it gives 157.5+0.5 = 158.

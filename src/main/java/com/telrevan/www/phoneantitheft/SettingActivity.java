@@ -48,7 +48,7 @@ public class SettingActivity extends BaseCommonActivity {
             return null;
         // The container is looked up once and reused on later calls.
         if (bannerView == null) {
-            bannerView = (LinearLayout) findViewById(R.id.Banner_settingActivity);
+            bannerView = findViewById(R.id.Banner_settingActivity);
         }
         return bannerView;
     }
@@ -82,7 +82,7 @@ public class SettingActivity extends BaseCommonActivity {
         titleText.setTextSize(20);
         ///TooBar控件样式
         //左右控件显示
-        barLeftButton.setVisibility(android.view.View.VISIBLE);
+        barLeftButton.setVisibility(View.VISIBLE);
         barLeftTextView.setVisibility(View.GONE);
         barRightTextView.setVisibility(View.GONE);
         barRightButton.setVisibility(View.GONE);
@@ -105,8 +105,8 @@ public class SettingActivity extends BaseCommonActivity {
     }
 
     //有网络时打开邮件客户端发送反馈，否则在对话框中显示邮箱地址
-    public static void sendFeedback(SettingActivity settingdActivity) {
-        ConnectivityManager connectivityManager = (ConnectivityManager) settingdActivity.getSystemService(Context.CONNECTIVITY_SERVICE);
+    public static void sendFeedback(SettingActivity activity) {
+        ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         // Any network in the CONNECTED state counts; whether the mail address can actually be
         // reached is not checked.
         boolean isHaveInternet = false;
@@ -127,26 +127,26 @@ public class SettingActivity extends BaseCommonActivity {
             Intent intent=new Intent(Intent.ACTION_SENDTO);
             intent.setData(Uri.parse("mailto:feedback@apps.example"));
             // The subject reads "Feedback-" followed by the app name.
-            intent.putExtra(Intent.EXTRA_SUBJECT,"Feedback"+"-"+settingdActivity.getString(com.qq.e.R.string.app_name));
+            intent.putExtra(Intent.EXTRA_SUBJECT,"Feedback"+"-"+activity.getString(com.qq.e.R.string.app_name));
             // The body is the market label, a colon and a line break, then the feedback text.
-            intent.putExtra(Intent.EXTRA_TEXT,settingdActivity.getString(R.string.Application_Market)+":"+"\n"+settingdActivity.getString(R.string.Feedback));
+            intent.putExtra(Intent.EXTRA_TEXT,activity.getString(R.string.Application_Market)+":"+"\n"+activity.getString(R.string.Feedback));
             try{
-                settingdActivity.startActivity(intent);
+                activity.startActivity(intent);
             }catch (ActivityNotFoundException e){
-                Toast.makeText(MyApplication.getContext(),settingdActivity.getString(R.string.Have_not_Mailbox),Toast.LENGTH_SHORT).show();
+                Toast.makeText(MyApplication.getContext(),activity.getString(R.string.Have_not_Mailbox),Toast.LENGTH_SHORT).show();
             }
         } else {
 
             // Offline fallback: the address is shown with a copy button, and the cancel listener
             // receives the dialog so it can close it.
-            MessageDialog aldg = new MessageDialog(settingdActivity);
-            aldg.title = "邮箱";
-            aldg.message = "feedback@apps.example";
-            aldg.positiveText = "复制";
-            aldg.positiveListener = new SettingCopyEmailListener(settingdActivity);
-            aldg.negativeText = "取消";
-            aldg.negativeListener = new SettingDialogDismissListener(settingdActivity, aldg);
-            aldg.show();
+            MessageDialog dialog = new MessageDialog(activity);
+            dialog.title = "邮箱";
+            dialog.message = "feedback@apps.example";
+            dialog.positiveText = "复制";
+            dialog.positiveListener = new SettingCopyEmailListener(activity);
+            dialog.negativeText = "取消";
+            dialog.negativeListener = new SettingDialogDismissListener(activity, dialog);
+            dialog.show();
         }
     }
 
@@ -168,7 +168,7 @@ public class SettingActivity extends BaseCommonActivity {
 
         @Override
         public long getItemId(int i) {
-            return (long) 0.0;
+            return 0;
         }
 
         @Override
@@ -177,56 +177,55 @@ public class SettingActivity extends BaseCommonActivity {
             // A fresh row is inflated on every call and the recycled view is ignored, so no state
             // carries over from another row.
             View view1 = mInflater.inflate(R.layout.item_layout_listview_setting, null);
-            TextView tv_Name = view1.findViewById(R.id.text_name_cell);
+            TextView nameText = view1.findViewById(R.id.text_name_cell);
             ImageView image = view1.findViewById(R.id.item_jiantou_cell);
-            ImageButton imagek = view1.findViewById(R.id.item_kaiguanBtn_cell);
-            RelativeLayout.LayoutParams layoutParams = ((RelativeLayout.LayoutParams) tv_Name.getLayoutParams());
+            ImageButton switchButton = view1.findViewById(R.id.item_kaiguanBtn_cell);
+            RelativeLayout.LayoutParams layoutParams = ((RelativeLayout.LayoutParams) nameText.getLayoutParams());
             float d = getResources().getDisplayMetrics().density;
             // Converts 60 dp to pixels with rounding. At density 2.625, 157.5 + 0.5 gives 158.
             layoutParams.height = (int) (60 * d + 0.5f);
-            tv_Name.setLayoutParams(layoutParams);
+            nameText.setLayoutParams(layoutParams);
 
             if (position == 0) {
-                tv_Name.setText(getString(R.string.Give_us_praise));
+                nameText.setText(getString(R.string.Give_us_praise));
             } else if (position == 1) {
-                tv_Name.setText(getString(R.string.Quick_unlock));
+                nameText.setText(getString(R.string.Quick_unlock));
                 image.setVisibility(View.INVISIBLE);
-                imagek.setVisibility(View.VISIBLE);
+                switchButton.setVisibility(View.VISIBLE);
                 // The switch shows the stored flag "isScreenStopJB" and is off when the flag is
                 // unset.
-                imagek.setSelected(MyApplication.instance.preferences.getBoolean("isScreenStopJB", false));
-                imagek.setOnClickListener(new android.view.View.OnClickListener() {
+                switchButton.setSelected(MyApplication.instance.preferences.getBoolean("isScreenStopJB", false));
+                switchButton.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    public void onClick(android.view.View view) {
+                    public void onClick(View view) {
                         // Turning the switch on needs confirmation. The dialog cannot be
                         // cancelled, so one of its two buttons must be chosen, and Disagree gets
                         // the switch so it can revert it. Turning it off writes false at once with
                         // a synchronous commit.
-                        if (!imagek.isSelected()) {
-                            String TurnOnTips = getString(R.string.UnlockedScreenTips);
-                            final ConfirmDialog aldg = new ConfirmDialog(SettingActivity.this);
-                            aldg.title = "温馨提示";
-                            aldg.message = TurnOnTips;
-                            aldg.setCancelable(false);
-                            aldg.setPositiveButton(getString(R.string.Agree), new ScreenStopSettingListener(SettingActivity.this, aldg));
-                            aldg.setNegativeButton(getString(R.string.Disagree), new ResetSwitchDialogListener(SettingActivity.this, imagek, aldg));
-                            aldg.show();
+                        if (!switchButton.isSelected()) {
+                            final ConfirmDialog dialog = new ConfirmDialog(SettingActivity.this);
+                            dialog.title = "温馨提示";
+                            dialog.message = getString(R.string.UnlockedScreenTips);
+                            dialog.setCancelable(false);
+                            dialog.setPositiveButton(getString(R.string.Agree), new ScreenStopSettingListener(SettingActivity.this, dialog));
+                            dialog.setNegativeButton(getString(R.string.Disagree), new ResetSwitchDialogListener(SettingActivity.this, switchButton, dialog));
+                            dialog.show();
                         } else {
                             MyApplication.instance.preferences.edit().putBoolean("isScreenStopJB", false).commit();
                         }
                         // This runs in both branches, so the switch shows on while the dialog is
                         // still open; true is not written to the preference here.
-                        imagek.setSelected(!imagek.isSelected());
+                        switchButton.setSelected(!switchButton.isSelected());
                     }
                 });
             } else if (position == 2) {
-                tv_Name.setText(getString(R.string.Alarm_settings));
+                nameText.setText(getString(R.string.Alarm_settings));
             } else if (position == 3) {
-                tv_Name.setText(getString(R.string.Feedback));
+                nameText.setText(getString(R.string.Feedback));
             } else if (position == 4) {
-                tv_Name.setText("隐私设置");
+                nameText.setText("隐私设置");
             } else {
-                tv_Name.setText("帮助");
+                nameText.setText("帮助");
             }
             return view1;
         }

@@ -44,7 +44,7 @@ public class SoundsetActivity extends BaseCommonActivity {
             return null;
         // The container is looked up once and reused on later calls.
         if (bannerView == null) {
-            bannerView = (LinearLayout) findViewById(R.id.Banner_soundsetActivity);
+            bannerView = findViewById(R.id.Banner_soundsetActivity);
         }
         return bannerView;
     }
@@ -68,7 +68,7 @@ public class SoundsetActivity extends BaseCommonActivity {
      * Field initializers run when the activity object is built, before onCreate, so the
      * application context is used and must already be available then.
      */
-    public String soundBaseName = com.telrevan.www.phoneantitheft.MyApplication.getContext().getString(R.string.yinxiao);
+    public String soundBaseName = MyApplication.getContext().getString(R.string.yinxiao);
     /**
      * This array is parallel to soundResIds: index i names the sound at soundResIds[i], with
      * labels 1 to 9 for indices 0 to 8. The list length comes from this array, so both must stay
@@ -146,7 +146,7 @@ public class SoundsetActivity extends BaseCommonActivity {
         titleText.setTextSize(20);
         ///TooBar控件样式
         //左右控件显示
-        barLeftButton.setVisibility(android.view.View.VISIBLE);
+        barLeftButton.setVisibility(View.VISIBLE);
         barLeftTextView.setVisibility(View.GONE);
         barRightTextView.setVisibility(View.GONE);
         barRightButton.setVisibility(View.GONE);
@@ -158,7 +158,7 @@ public class SoundsetActivity extends BaseCommonActivity {
         barLeftButton.setOnClickListener(new SoundsetCloseListener(this));
 
         //初始化成员变量
-        listView = (ListView) findViewById(R.id.yinxiaoset_listview);
+        listView = findViewById(R.id.yinxiaoset_listview);
 
         //显示音效名称列表--------------------------------------------------
         listView.setAdapter(new SoundListAdapter());
@@ -195,7 +195,7 @@ public class SoundsetActivity extends BaseCommonActivity {
 
         @Override
         public long getItemId(int i) {
-            return (long) 0.0;
+            return 0;
         }
 
         @Override
@@ -261,9 +261,9 @@ public class SoundsetActivity extends BaseCommonActivity {
             });
             // Only the row matching the saved selection shows the check mark.
             if (selectedItem == position)
-                selectButton.setVisibility(android.view.View.VISIBLE);
+                selectButton.setVisibility(View.VISIBLE);
             else
-                selectButton.setVisibility(android.view.View.INVISIBLE);
+                selectButton.setVisibility(View.INVISIBLE);
             return view1;
         }
     }

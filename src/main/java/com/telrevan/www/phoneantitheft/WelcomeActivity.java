@@ -36,7 +36,7 @@ import java.util.Date;
 import java.util.List;
 
 public class WelcomeActivity extends SplashActivity {
-    public static final int START_INDEX;
+    public static final int START_INDEX = 0;
 
     // Returns the start index of every occurrence of char2 in text.
     public final List<Integer> indexesOf(String text, String char2) {
@@ -44,7 +44,7 @@ public class WelcomeActivity extends SplashActivity {
         // gives [0, 2], and indexesOf("aaa", "aa") gives only [0]. char2 must be non-empty, since
         // an empty match would never advance startIndex.
         int startIndex = 0;
-        ArrayList indexes = new ArrayList();
+        List<Integer> indexes = new ArrayList<>();
 
         while(text.indexOf(char2, startIndex) != -1) {
             startIndex = text.indexOf(char2, startIndex);
@@ -52,21 +52,21 @@ public class WelcomeActivity extends SplashActivity {
             startIndex += char2.length();
         }
 
-        return (List)indexes;
+        return indexes;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View rootView = View.inflate(this, R.layout.activity_welcome_fullscreen, (ViewGroup)null);
-        ImageView backImageView = (ImageView)rootView.findViewById(R.id.welcome_backImageView);
+        View rootView = View.inflate(this, R.layout.activity_welcome_fullscreen, null);
+        ImageView backImageView = rootView.findViewById(R.id.welcome_backImageView);
         Glide.with(this).load(R.drawable.welcome_image).into(backImageView);
         this.setContentView(rootView);
         // The view fades from 10% to full opacity over 800 ms. The privacy dialog or the startup
         // task runs only once this fade has ended.
         AlphaAnimation anim = new AlphaAnimation(0.1f, 1.0f);
         anim.setDuration(800L);
-        rootView.startAnimation((Animation)anim);
+        rootView.startAnimation(anim);
         anim.setAnimationListener(new Animation.AnimationListener() {
             public void onAnimationStart(Animation animation) {
             }
@@ -103,47 +103,41 @@ public class WelcomeActivity extends SplashActivity {
                             "";
                     PrivacyDialog privacyDialog = new PrivacyDialog(WelcomeActivity.this);
                     privacyDialog.title = "温馨提示";
-                    String privacySpanContent = yinsiStr;
-                    SpannableStringBuilder spannableString = new SpannableStringBuilder(privacySpanContent);
+                    SpannableStringBuilder spannableString = new SpannableStringBuilder(yinsiStr);
                     StyleSpan span = new StyleSpan(Typeface.BOLD);
                     String welcomeTitle = ExceptionFormatter.builderOf("欢迎使用").append(WelcomeActivity.this.getString(com.qq.e.R.string.app_name)).toString();
                     // The title's start is looked up here. Its end is that start plus the title's
                     // length, so the whole "欢迎使用" plus app name line is bold.
-                    int serviceByst = ((Number)WelcomeActivity.this.indexesOf(yinsiStr, welcomeTitle).get(0)).intValue();
-                    welcomeTitle = ExceptionFormatter.builderOf("欢迎使用").append(WelcomeActivity.this.getString(com.qq.e.R.string.app_name)).toString();
-                    int serviceBylen = ((Number)WelcomeActivity.this.indexesOf(yinsiStr, welcomeTitle).get(0)).intValue();
-                    welcomeTitle = ExceptionFormatter.builderOf("欢迎使用").append(WelcomeActivity.this.getString(com.qq.e.R.string.app_name)).toString();
+                    int titleStart = WelcomeActivity.this.indexesOf(yinsiStr, welcomeTitle).get(0);
                     // Text inserted at either edge does not take on the span.
-                    spannableString.setSpan(span, serviceByst, welcomeTitle.length() + serviceBylen, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(span, titleStart, welcomeTitle.length() + titleStart, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     // Each end is start plus the literal's length, because span ends are
                     // exclusive. "1.设备信息" has 6 characters, and 7 - 1 = 6. These numbers must
                     // change together with the headings.
-                    spannableString.setSpan(new StyleSpan(Typeface.BOLD), ((Number)WelcomeActivity.this.indexesOf(yinsiStr, "1.设备信息").get(0)).intValue(), ((Number)WelcomeActivity.this.indexesOf(yinsiStr, "1.设备信息").get(0)).intValue() + 7 - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    spannableString.setSpan(new StyleSpan(Typeface.BOLD), ((Number)WelcomeActivity.this.indexesOf(yinsiStr, "2.粗略位置信息").get(0)).intValue(), ((Number)WelcomeActivity.this.indexesOf(yinsiStr, "2.粗略位置信息").get(0)).intValue() + 9 - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    spannableString.setSpan(new StyleSpan(Typeface.BOLD), ((Number)WelcomeActivity.this.indexesOf(yinsiStr, "3.应用程序列表信息").get(0)).intValue(), ((Number)WelcomeActivity.this.indexesOf(yinsiStr, "3.应用程序列表信息").get(0)).intValue() + 11 - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    spannableString.setSpan(new StyleSpan(Typeface.BOLD), ((Number)WelcomeActivity.this.indexesOf(yinsiStr, "4.存储").get(0)).intValue(), ((Number)WelcomeActivity.this.indexesOf(yinsiStr, "4.存储").get(0)).intValue() + 5 - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    spannableString.setSpan(new StyleSpan(Typeface.BOLD), ((Number)WelcomeActivity.this.indexesOf(yinsiStr, "5.个性化推荐").get(0)).intValue(), ((Number)WelcomeActivity.this.indexesOf(yinsiStr, "5.个性化推荐").get(0)).intValue() + 8 - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    spannableString.setSpan(new StyleSpan(Typeface.BOLD), ((Number)WelcomeActivity.this.indexesOf(yinsiStr, "6.蓝牙").get(0)).intValue(), ((Number)WelcomeActivity.this.indexesOf(yinsiStr, "6.蓝牙").get(0)).intValue() + 5 - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(new StyleSpan(Typeface.BOLD), WelcomeActivity.this.indexesOf(yinsiStr, "1.设备信息").get(0), WelcomeActivity.this.indexesOf(yinsiStr, "1.设备信息").get(0) + 7 - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(new StyleSpan(Typeface.BOLD), WelcomeActivity.this.indexesOf(yinsiStr, "2.粗略位置信息").get(0), WelcomeActivity.this.indexesOf(yinsiStr, "2.粗略位置信息").get(0) + 9 - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(new StyleSpan(Typeface.BOLD), WelcomeActivity.this.indexesOf(yinsiStr, "3.应用程序列表信息").get(0), WelcomeActivity.this.indexesOf(yinsiStr, "3.应用程序列表信息").get(0) + 11 - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(new StyleSpan(Typeface.BOLD), WelcomeActivity.this.indexesOf(yinsiStr, "4.存储").get(0), WelcomeActivity.this.indexesOf(yinsiStr, "4.存储").get(0) + 5 - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(new StyleSpan(Typeface.BOLD), WelcomeActivity.this.indexesOf(yinsiStr, "5.个性化推荐").get(0), WelcomeActivity.this.indexesOf(yinsiStr, "5.个性化推荐").get(0) + 8 - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(new StyleSpan(Typeface.BOLD), WelcomeActivity.this.indexesOf(yinsiStr, "6.蓝牙").get(0), WelcomeActivity.this.indexesOf(yinsiStr, "6.蓝牙").get(0) + 5 - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     // Each 《》 title gets both a click span and an underline span over the same 6
                     // characters (7 - 1 = 6), brackets included.
-                    spannableString.setSpan(new PrivacyLinkSpan(WelcomeActivity.this), ((Number)WelcomeActivity.this.indexesOf(yinsiStr, "《用户协议》").get(0)).intValue(), ((Number)WelcomeActivity.this.indexesOf(yinsiStr, "《用户协议》").get(0)).intValue() + 7 - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    spannableString.setSpan(new ServiceLinkSpan(WelcomeActivity.this), ((Number)WelcomeActivity.this.indexesOf(yinsiStr, "《隐私政策》").get(0)).intValue(), ((Number)WelcomeActivity.this.indexesOf(yinsiStr, "《隐私政策》").get(0)).intValue() + 7 - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    spannableString.setSpan(new ColoredUnderlineSpan(WelcomeActivity.this), ((Number)WelcomeActivity.this.indexesOf(yinsiStr, "《用户协议》").get(0)).intValue(), ((Number)WelcomeActivity.this.indexesOf(yinsiStr, "《用户协议》").get(0)).intValue() + 7 - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    spannableString.setSpan(new LinkUnderlineSpan(WelcomeActivity.this), ((Number)WelcomeActivity.this.indexesOf(yinsiStr, "《隐私政策》").get(0)).intValue(), ((Number)WelcomeActivity.this.indexesOf(yinsiStr, "《隐私政策》").get(0)).intValue() + 7 - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(new PrivacyLinkSpan(WelcomeActivity.this), WelcomeActivity.this.indexesOf(yinsiStr, "《用户协议》").get(0), WelcomeActivity.this.indexesOf(yinsiStr, "《用户协议》").get(0) + 7 - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(new ServiceLinkSpan(WelcomeActivity.this), WelcomeActivity.this.indexesOf(yinsiStr, "《隐私政策》").get(0), WelcomeActivity.this.indexesOf(yinsiStr, "《隐私政策》").get(0) + 7 - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(new ColoredUnderlineSpan(WelcomeActivity.this), WelcomeActivity.this.indexesOf(yinsiStr, "《用户协议》").get(0), WelcomeActivity.this.indexesOf(yinsiStr, "《用户协议》").get(0) + 7 - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(new LinkUnderlineSpan(WelcomeActivity.this), WelcomeActivity.this.indexesOf(yinsiStr, "《隐私政策》").get(0), WelcomeActivity.this.indexesOf(yinsiStr, "《隐私政策》").get(0) + 7 - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     privacyDialog.content = spannableString;
-                    WelcomeActivityListener positiveListener = new WelcomeActivityListener(WelcomeActivity.this);
                     privacyDialog.positiveText = "同意";
-                    privacyDialog.positiveListener = positiveListener;
-                    WelcomeActivityCallback negativeListener = new WelcomeActivityCallback(WelcomeActivity.this);
+                    privacyDialog.positiveListener = new WelcomeActivityListener(WelcomeActivity.this);
                     privacyDialog.negativeText = "不同意";
-                    privacyDialog.negativeListener = negativeListener;
+                    privacyDialog.negativeListener = new WelcomeActivityCallback(WelcomeActivity.this);
                     privacyDialog.show();
                     (new SimpleDateFormat("yyyy-MM-dd")).format(new Date(System.currentTimeMillis()));
                     MyApplication.instance.preferences.edit().putString("goPro_lastTime", "2025-04-22").commit();
                 } else {
                     // The startup task is posted with a 2 ms delay. It runs on a later pass of the
                     // main looper, not inside the animation callback.
-                    new Handler().postDelayed((Runnable)(new WelcomeStartupTask(WelcomeActivity.this)), 2L);
+                    new Handler().postDelayed(new WelcomeStartupTask(WelcomeActivity.this), 2L);
                 }
 
             }
@@ -164,9 +158,5 @@ public class WelcomeActivity extends SplashActivity {
         // BACK never reaches super.onKeyDown, so the default back handling that starts there does
         // not run on this screen.
         return keyCode == KeyEvent.KEYCODE_BACK ? false : super.onKeyDown(keyCode, event);
-    }
-
-    static {
-        START_INDEX = 0;
     }
 }

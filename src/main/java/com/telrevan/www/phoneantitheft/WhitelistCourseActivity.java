@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,8 +49,8 @@ public class WhitelistCourseActivity extends AppCompatActivity {
         ImageButton barLeftButton = this.findViewById(R.id.barLeftButton);
         TextView barLeftTextView = findViewById(R.id.barLeftTextView);
         TextView barRightTextView = findViewById(R.id.barRightTextView);
-        TextView bartitleText_tv = this.findViewById(R.id.bartitleText);
-        bartitleText_tv.setTextSize(20.0F);
+        TextView titleText = this.findViewById(R.id.bartitleText);
+        titleText.setTextSize(20.0F);
         // Only the close icon stays visible in the title bar.
         barLeftButton.setVisibility(View.VISIBLE);
         barLeftTextView.setVisibility(View.GONE);
@@ -60,12 +59,11 @@ public class WhitelistCourseActivity extends AppCompatActivity {
         ImageButton barRightButton2 = this.findViewById(R.id.barRightButton2);
         barRightButton.setVisibility(View.GONE);
         barRightButton2.setVisibility(View.GONE);
-        bartitleText_tv.setText("设置教程");
-        bartitleText_tv.setTextColor(Color.BLACK);
+        titleText.setText("设置教程");
+        titleText.setTextColor(Color.BLACK);
         barLeftTextView.setText("返回");
         barLeftTextView.setTextColor(Color.BLACK);
         Drawable icon = getResources().getDrawable(R.drawable.nav_icon_close);
-        Handler handler = new Handler();
         // DrawableCompat.wrap may return a different Drawable, so the wrapped result is kept and
         // tinted.
         icon = DrawableCompat.wrap(icon);
@@ -76,8 +74,8 @@ public class WhitelistCourseActivity extends AppCompatActivity {
         goButton = this.findViewById(R.id.btn_go);
         // The button starts hidden, and its click handler runs only if something makes it visible.
         goButton.setVisibility(View.GONE);
-        goButton.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
-            public final void onClick(View it) {
+        goButton.setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View view) {
                 Context context = WhitelistCourseActivity.this;
 
                 // Opens the vendor's auto-start / background settings; falls back to the generic settings page.
@@ -174,13 +172,9 @@ public class WhitelistCourseActivity extends AppCompatActivity {
                 }
 
             }
-        }));
+        });
         webView = findViewById(R.id.web_whitelistCourse);
         // The tutorial content is a bundled HTML asset.
         webView.loadUrl("file:///android_asset/WhitelistCourse.html");
-    }
-
-    public WhitelistCourseActivity() {
-        new Handler();
     }
 }

@@ -2,7 +2,6 @@ package com.telrevan.www.phoneantitheft;
 
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -45,8 +44,8 @@ public class YinsiActivity extends AppCompatActivity {
         ImageButton barLeftButton = this.findViewById(R.id.barLeftButton);
         TextView barLeftTextView = findViewById(R.id.barLeftTextView);
         TextView barRightTextView = findViewById(R.id.barRightTextView);
-        TextView bartitleText_tv = this.findViewById(R.id.bartitleText);
-        bartitleText_tv.setTextSize(20.0F);
+        TextView titleText = this.findViewById(R.id.bartitleText);
+        titleText.setTextSize(20.0F);
         barLeftButton.setVisibility(View.VISIBLE);
         barLeftTextView.setVisibility(View.GONE);
         barRightTextView.setVisibility(View.GONE);
@@ -55,15 +54,14 @@ public class YinsiActivity extends AppCompatActivity {
         barRightButton.setVisibility(View.GONE);
         barRightButton2.setVisibility(View.GONE);
         if (pageType == 1) {
-            bartitleText_tv.setText("用户协议");
+            titleText.setText("用户协议");
         } else {
-            bartitleText_tv.setText("隐私政策");
+            titleText.setText("隐私政策");
         }
-        bartitleText_tv.setTextColor(Color.BLACK);
+        titleText.setTextColor(Color.BLACK);
         barLeftTextView.setText("返回");
         barLeftTextView.setTextColor(Color.BLACK);
         Drawable icon = getResources().getDrawable(R.drawable.nav_icon_close);
-        Handler handler = new Handler();
         icon = DrawableCompat.wrap(icon);
         // The wrapped close icon is tinted opaque black to match the title text.
         DrawableCompat.setTint(icon, Color.BLACK);
