@@ -79,7 +79,7 @@ public class UsbDiskReceiver extends BroadcastReceiver {
                 Toast.makeText(context,"usb防盗模式启动",Toast.LENGTH_LONG).show();
                 detachCount++;
             }
-            UsbDevice device = (UsbDevice) intent.getParcelableExtra(UsbManager.EXTRA_DEVICE);
+            UsbDevice device = intent.getParcelableExtra(UsbManager.EXTRA_DEVICE);
             // Without EXTRA_DEVICE the device is null and the ID logging is skipped.
             if (device != null) {
                 // 输出该设备的产品id和厂商id

@@ -51,8 +51,6 @@ public class WifiReceiver extends BroadcastReceiver {
     }
     @Override
     public void onReceive(Context context, Intent intent) {
-        intent.getAction();
-
         ConnectivityManager connectivityManager = (ConnectivityManager)
                 context.getSystemService(Context.CONNECTIVITY_SERVICE);
         // A null active network means no connection at all and counts as WiFi lost.

@@ -31,36 +31,33 @@ public class ModeStartListener implements View.OnClickListener
         // mode 7 needs the Bluetooth permissions before it can start
         if(mode == 7)
         {
-            ModeActivity activity1 = this.activity;
-            MessageDialog dialog = new MessageDialog(activity1);
+            MessageDialog dialog = new MessageDialog(activity);
             dialog.title = "温馨提示";
             dialog.message = "蓝牙模式需要您允许蓝牙相关权限";
             // The user must pick a button; back or outside touches do not dismiss it.
             dialog.setCancelable(false);
-            BluetoothPermissionListener listener_enable = new BluetoothPermissionListener(activity1, dialog);
             dialog.positiveText = "确定";
-            dialog.positiveListener = listener_enable;
-            ModeDialogCancelListener listener_disable = new ModeDialogCancelListener(activity1, dialog);
+            dialog.positiveListener = new BluetoothPermissionListener(activity, dialog);
             dialog.negativeText = "拒绝";
-            dialog.negativeListener = listener_disable;
+            dialog.negativeListener = new ModeDialogCancelListener(activity, dialog);
             // The dialog appears only when none of the three is granted; if any one is granted,
             // the screen starts directly.
-            if (ContextCompat.checkSelfPermission(activity1, android.Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(activity1, android.Manifest.permission.BLUETOOTH_ADVERTISE) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(activity1, android.Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED)
+            if (ContextCompat.checkSelfPermission(activity, android.Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(activity, android.Manifest.permission.BLUETOOTH_ADVERTISE) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(activity, android.Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED)
             {
                 dialog.show();
             } else {
-                Intent mintent = new Intent();
+                Intent intent = new Intent();
                 // The receiving screen reads the mode from the "Tag" extra.
-                mintent.putExtra("Tag", ModeActivity.mode);
-                mintent.setClass(activity1, AntitheftActivity.class);
-                activity1.startActivity(mintent);
+                intent.putExtra("Tag", ModeActivity.mode);
+                intent.setClass(activity, AntitheftActivity.class);
+                activity.startActivity(intent);
             }
         } else {
             // Every mode other than 7 starts at once, with no permission check.
-            Intent mintent = new Intent();
-            mintent.putExtra("Tag", ModeActivity.mode);
-            mintent.setClass(this.activity, AntitheftActivity.class);
-            this.activity.startActivity(mintent);
+            Intent intent = new Intent();
+            intent.putExtra("Tag", ModeActivity.mode);
+            intent.setClass(this.activity, AntitheftActivity.class);
+            this.activity.startActivity(intent);
         }
     }
 }

@@ -43,18 +43,18 @@ public class ServiceStartTask implements Runnable  {
 
     @Override
     public void run() {
-        BackGroupService.LocalBinder setAlarmTask = activity.serviceBinder;
+        BackGroupService.LocalBinder binder = activity.serviceBinder;
         // A null binder means the service is not connected. The whole run is then skipped,
         // including the mode and the marker.
-        if (setAlarmTask != null) {
-            (setAlarmTask).service.mode = this.sensorType;
+        if (binder != null) {
+            binder.service.mode = this.sensorType;
 
             // 手机屏幕是否可关闭
             if (MyApplication.instance.preferences.getBoolean("isScreenStopJB",false)) {
                 // The screen monitor starts only when "isScreenStopJB" is true. Its receiver is
                 // registered on the application context for screen on, screen off and user
                 // present.
-                BackGroupService service = setAlarmTask.service;
+                BackGroupService service = binder.service;
                 Context context = MyApplication.getContext();
                 ScreenMonitor screenMonitor = new ScreenMonitor(context);
                 service.screenMonitor = screenMonitor;
@@ -82,7 +82,7 @@ public class ServiceStartTask implements Runnable  {
                 case 1: { // 距离传感器监测
                     // The static appContext is set from the service before the singleton is
                     // fetched; the toast below also reads it.
-                    Context context = ProximitySensorListener.appContext = setAlarmTask.service.context;
+                    Context context = ProximitySensorListener.appContext = binder.service.context;
                     ProximitySensorListener proximityListener = ProximitySensorListener.getInstance();
                     // The registered flag makes a repeat start a no-op. It is set before the
                     // sensor lookup, so it stays true even on phones without a proximity sensor.
@@ -105,7 +105,7 @@ public class ServiceStartTask implements Runnable  {
                     break;
                 }
                 case 2: { // 是否开启耳机插拔报警
-                    BackGroupService service = setAlarmTask.service;
+                    BackGroupService service = binder.service;
                     // Each start puts a new receiver instance in service.headsetReceiver. Unlike
                     // the other modes, this one does not call startAlarm.
                     service.headsetReceiver = new HeadsetPlugReceiver();
@@ -115,7 +115,7 @@ public class ServiceStartTask implements Runnable  {
                     break;
                 }
                 case 3: { // 充电口监测
-                    BackGroupService service = setAlarmTask.service;
+                    BackGroupService service = binder.service;
                     service.chargingReceiver = new ChargingReceiver();
                     IntentFilter filter = new IntentFilter();
                     filter.addAction("android.intent.action.ACTION_POWER_CONNECTED");
@@ -127,7 +127,7 @@ public class ServiceStartTask implements Runnable  {
                     break;
                 }
                 case 4: { // 陀螺仪监测
-                    Context context = GyroscopeMonitor.appContext = setAlarmTask.service.context;
+                    Context context = GyroscopeMonitor.appContext = binder.service.context;
                     GyroscopeMonitor gyroscopeMonitor = GyroscopeMonitor.getInstance();
                     // Same registered guard as proximity mode. The startAlarm call below still
                     // runs on a repeat start or on a phone without a gyroscope.
@@ -150,7 +150,7 @@ public class ServiceStartTask implements Runnable  {
                     break;
                 }
                 case 5: { //飞行模式监测
-                    BackGroupService service = setAlarmTask.service;
+                    BackGroupService service = binder.service;
                     service.airplaneReceiver = new AirplaneModeReceiver();
                     // Airplane, USB, Bluetooth, power and Wi-Fi modes share one pattern: a new
                     // receiver is stored on the service, registered, then startAlarm runs with the
@@ -161,7 +161,7 @@ public class ServiceStartTask implements Runnable  {
                     break;
                 }
                 case 6: { //是否开启USB设备插拔状态
-                    BackGroupService service = setAlarmTask.service;
+                    BackGroupService service = binder.service;
                     service.usbDiskReceiver = new UsbDiskReceiver();
                     IntentFilter filter = new IntentFilter();
                     filter.addAction("android.hardware.usb.action.USB_DEVICE_ATTACHED");
@@ -171,7 +171,7 @@ public class ServiceStartTask implements Runnable  {
                     break;
                 }
                 case 7: { //是否开启蓝牙监测
-                    BackGroupService service = setAlarmTask.service;
+                    BackGroupService service = binder.service;
                     service.bluetoothReceiver = new BluetoothReceiver();
                     IntentFilter filter = new IntentFilter();
                     // Both the adapter-level actions and the device ACL actions are registered, so
@@ -186,7 +186,7 @@ public class ServiceStartTask implements Runnable  {
                     break;
                 }
                 case 8: { // 开关机监测
-                    BackGroupService service = setAlarmTask.service;
+                    BackGroupService service = binder.service;
                     service.powerReceiver = new PowerReceiver();
                     IntentFilter filter = new IntentFilter();
                     filter.addAction("android.intent.action.ACTION_SHUTDOWN");
@@ -197,7 +197,7 @@ public class ServiceStartTask implements Runnable  {
                     break;
                 }
                 case 9: { // 是否开启wifi监测
-                    BackGroupService service = setAlarmTask.service;
+                    BackGroupService service = binder.service;
                     service.wifiStateReceiver = new WifiReceiver();
                     IntentFilter filter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
                     service.registerReceiver(service.wifiStateReceiver, filter);

@@ -32,26 +32,24 @@ public class SettingItemClickListener implements AdapterView.OnItemClickListener
         // Row 0 opens the custom dialog with feedback, rate and close buttons.
         if(i == 0)
         {
-            int DEFAULT_VALUE1 = ((SettingActivity.DEFAULT_VALUE));
-            SettingActivity activity1 = this.activity;
             View  view1;
             ImageButton close, tucao, guli;
-            AlertDialog.Builder builder = new AlertDialog.Builder(activity1, R.style.myAlertDialog);
-            view1 = View.inflate(activity1, R.layout.myalertdialog_layout, null);
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.myAlertDialog);
+            view1 = View.inflate(activity, R.layout.myalertdialog_layout, null);
             builder.setView(view1);
             builder.setCancelable(true);
-            tucao = (ImageButton)view1.findViewById(R.id.Alert_Btn_tucao);
-            guli = (ImageButton)view1.findViewById(R.id.Alert_Btn_guli);
-            close = (ImageButton)view1.findViewById(R.id.Alert_Btn_Close);
+            tucao = view1.findViewById(R.id.Alert_Btn_tucao);
+            guli = view1.findViewById(R.id.Alert_Btn_guli);
+            close = view1.findViewById(R.id.Alert_Btn_Close);
             // The dialog is created before the close listener so that listener can cancel this
             // exact instance.
             AlertDialog dialog = builder.create();
             dialog.show();
-            SettingActionListener action = new SettingActionListener(activity1);
+            SettingActionListener action = new SettingActionListener(activity);
             tucao.setOnClickListener(action);
-            SettingAlertCancelListener cancel = new SettingAlertCancelListener(activity1, dialog);
+            SettingAlertCancelListener cancel = new SettingAlertCancelListener(activity, dialog);
             close.setOnClickListener(cancel);
-            SettingRateListener rate = new SettingRateListener(activity1);
+            SettingRateListener rate = new SettingRateListener(activity);
             guli.setOnClickListener(rate);
         } else if (i == 1) {
 

@@ -17,7 +17,6 @@ import com.qq.e.ads.splash.SplashAD;
 import com.suyanapps.phoneantitheft.R;
 
 import java.util.List;
-import java.util.Random;
 
 import app.ads.ActivityCallbackHolder;
 import app.ads.AdSdkInitializer;
@@ -69,11 +68,9 @@ public class WelcomeStartupTask implements Runnable   {
 
         // Offline, or with a valid pro date, no ad loads and MainActivity opens directly.
         if (isConnected_wel && !new ProDateChecker().isProDateValid()) {
-            final RelativeLayout parent = (RelativeLayout) activity.findViewById(R.id.splash_splashActivity);
+            final RelativeLayout parent = activity.findViewById(R.id.splash_splashActivity);
             // 开屏结束后进入主界面
             activity.splashCallback = new LaunchMainCallback();
-
-            new Random().nextInt(12);
 
             activity.preferences = activity.getSharedPreferences("save", Context.MODE_PRIVATE);
             // The saved source defaults to 3 when nothing is stored. Values other than 1, 2 and 3
