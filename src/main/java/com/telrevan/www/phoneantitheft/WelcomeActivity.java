@@ -17,7 +17,6 @@ import android.text.Spanned;
 import android.view.WindowManager;
 
 import app.ads.SplashActivity;
-import app.common.lang.text.ExceptionFormatter;
 import app.antitheft.ui.WelcomeStartupTask;
 import app.antitheft.ui.PrivacyLinkSpan;
 import app.antitheft.ui.ServiceLinkSpan;
@@ -105,7 +104,7 @@ public class WelcomeActivity extends SplashActivity {
                     privacyDialog.title = "温馨提示";
                     SpannableStringBuilder spannableString = new SpannableStringBuilder(yinsiStr);
                     StyleSpan span = new StyleSpan(Typeface.BOLD);
-                    String welcomeTitle = ExceptionFormatter.builderOf("欢迎使用").append(WelcomeActivity.this.getString(com.qq.e.R.string.app_name)).toString();
+                    String welcomeTitle = new StringBuilder("欢迎使用").append(WelcomeActivity.this.getString(com.qq.e.R.string.app_name)).toString();
                     // The title's start is looked up here. Its end is that start plus the title's
                     // length, so the whole "欢迎使用" plus app name line is bold.
                     int titleStart = WelcomeActivity.this.indexesOf(yinsiStr, welcomeTitle).get(0);

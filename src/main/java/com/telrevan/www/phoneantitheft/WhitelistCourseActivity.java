@@ -21,7 +21,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.graphics.drawable.DrawableCompat;
 
 import app.helper.device.power.settings.launch.PermissionHelper;
-import app.common.lang.text.ExceptionFormatter;
 import app.antitheft.ui.WhitelistFinishListener;
 import app.antitheft.ui.WhitelistCloseListener;
 
@@ -166,7 +165,7 @@ public class WhitelistCourseActivity extends AppCompatActivity {
                     // Only failures outside the per-vendor catches land here. The message is shown
                     // and logged under "BackgroundPermission", and the fallback page is still
                     // opened.
-                    Toast.makeText(context, ExceptionFormatter.builderOf("跳转失败1：").append(exception.getMessage()).toString(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(context, new StringBuilder("跳转失败1：").append(exception.getMessage()).toString(), Toast.LENGTH_LONG).show();
                     Log.e("BackgroundPermission", "跳转失败: " + exception.getMessage());
                     PermissionHelper.openFallbackSettings(context);
                 }
