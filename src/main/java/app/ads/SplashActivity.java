@@ -21,8 +21,8 @@ public class SplashActivity extends AppCompatActivity {
     public SplashCallback splashCallback;
     public SharedPreferences preferences;
     public int splashWhich;
-    public SplashAdHolder adHelper;
-    public SplashHolder splashController;
+    public SplashAdHolder splashAdHolder;
+    public SplashHolder splashHolder;
 
     public interface SplashCallback extends SplashCloseHandler {
         void onFinished();
@@ -49,16 +49,16 @@ public class SplashActivity extends AppCompatActivity {
 
     // 聚合开屏
     public void loadSplashAd(ViewGroup container) {
-        if (splashController == null) {
-            splashController = new SplashHolder(this);
+        if (splashHolder == null) {
+            splashHolder = new SplashHolder(this);
         }
         SplashHolder.adSlotId = AdSdkInitializer.splashSlotId;
-        splashController.callback = new SplashActivityCallback(this);
+        splashHolder.callback = new SplashActivityCallback(this);
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(SplashHolder.adSlotId)
                 .setImageAcceptedSize(DisplayMetricsHelper.getDisplayMetrics(this).widthPixels, DisplayMetricsHelper.getDisplayMetrics(this).heightPixels)
                 .build();
-        TTAdSdk.getAdManager().createAdNative(this).loadSplashAd(adSlot, new SplashLoadListener(splashController, container), 3500);
+        TTAdSdk.getAdManager().createAdNative(this).loadSplashAd(adSlot, new SplashLoadListener(splashHolder, container), 3500);
     }
 
     public void saveSplashWhich(int which) {

@@ -73,9 +73,8 @@ public class ProximitySensorListener implements SensorEventListener {
             startAlarm(R.raw.tone0_car_lock,false);
         }
         nearCount=nearCount+1;
-        // From the second event on, a reading above 2 starts the alarm. On booleans, & evaluates
-        // both sides and gives the same result as &&.
-        if(nearCount>=2 & distance>2F){
+        // From the second event on, a reading above 2 starts the alarm.
+        if(nearCount>=2 && distance>2F){
             //发生报警
             Log.v("ProximitySensor","报警");
             int alarmRingId = MyApplication.instance.preferences.getInt("BaojingID", R.raw.baojing);

@@ -53,11 +53,11 @@ public class SettingRateListener implements View.OnClickListener
             // The market link is built from the running package name, so it follows the installed
             // application id.
             Uri uri = Uri.parse("market://details?id=" + this.activity.getPackageName());
-            Intent intent2 = new Intent("android.intent.action.VIEW", uri);
-            intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            Intent intent = new Intent("android.intent.action.VIEW", uri);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             try
             {
-                this.activity.startActivity(intent2);
+                this.activity.startActivity(intent);
             }
             catch (ActivityNotFoundException e)
             {

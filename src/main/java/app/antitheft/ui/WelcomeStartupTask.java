@@ -93,12 +93,12 @@ public class WelcomeStartupTask implements Runnable   {
                     if (AdSdkInitializer.gdtEnabled) {
                             // The holder is created once and reused; each run replaces its
                             // SplashAD.
-                            if (activity.adHelper == null)  activity.adHelper = new SplashAdHolder(activity);
+                            if (activity.splashAdHolder == null)  activity.splashAdHolder = new SplashAdHolder(activity);
 
-                            SplashAdHolder adHolder = activity.adHelper;
+                            SplashAdHolder adHolder = activity.splashAdHolder;
                             (adHolder.splashAd = new SplashAD(adHolder.context, AdSdkInitializer.splashSlotIdAlt, new SplashAdListener(adHolder, parent)))
                                     .fetchFullScreenAdOnly();
-                            activity.adHelper.callback = new ActivityCallbackHolder(activity);
+                            activity.splashAdHolder.callback = new ActivityCallbackHolder(activity);
                             return;
                     }
                     activity.saveSplashWhich(3);
@@ -107,10 +107,10 @@ public class WelcomeStartupTask implements Runnable   {
                 case 3:
                     // 穿山甲开屏
                     if (AdSdkInitializer.useAltIds) {
-                        if (activity.splashController == null) {
-                            activity.splashController = new SplashHolder(activity);
+                        if (activity.splashHolder == null) {
+                            activity.splashHolder = new SplashHolder(activity);
                         }
-                        SplashHolder controller = activity.splashController;
+                        SplashHolder holder = activity.splashHolder;
                         // The slot code is testAppId, kept in the static adSlotId before the slot
                         // is built.
                         SplashHolder.adSlotId = AdSdkInitializer.testAppId;
@@ -118,15 +118,15 @@ public class WelcomeStartupTask implements Runnable   {
                         // example, 1080 wide and 2160 + 80 high gives 1080x2240.
                         AdSlot adSlot = new AdSlot.Builder()
                                 .setCodeId(SplashHolder.adSlotId)
-                                .setImageAcceptedSize(DisplayMetricsHelper.getDisplayMetrics(controller.context).widthPixels, (int) ((float) DisplayMetricsHelper.getDisplayMetrics(controller.context).heightPixels + ScreenHelper.getSystemBarHeight(controller.context)))
+                                .setImageAcceptedSize(DisplayMetricsHelper.getDisplayMetrics(holder.context).widthPixels, (int) ((float) DisplayMetricsHelper.getDisplayMetrics(holder.context).heightPixels + ScreenHelper.getSystemBarHeight(holder.context)))
                                 .build();
-                        TTAdNative ttAdNative = TTAdSdk.getAdManager().createAdNative(controller.context);
-                        SplashLoadListener loadListener = new SplashLoadListener(controller, parent);
+                        TTAdNative ttAdNative = TTAdSdk.getAdManager().createAdNative(holder.context);
+                        SplashLoadListener loadListener = new SplashLoadListener(holder, parent);
                         // 3500 is the timeout argument for the splash load.
                         ttAdNative.loadSplashAd(adSlot, loadListener, 3500);
 
                         // callback is attached only after the load has been requested.
-                        activity.splashController.callback = new SplashFallback(activity);
+                        activity.splashHolder.callback = new SplashFallback(activity);
                         return;
                     }
                     // Without useAltIds, source 3 falls back to the loadSplashAd path, or else

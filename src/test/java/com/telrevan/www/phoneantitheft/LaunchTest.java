@@ -157,8 +157,8 @@ public class LaunchTest {
         AdSdkInitializer.useSecondaryId = false;
         WelcomeActivity welcome = launch();
         assertMainOpenedOnce(welcome);
-        assertNull(welcome.adHelper);
-        assertNull(welcome.splashController);
+        assertNull(welcome.splashAdHolder);
+        assertNull(welcome.splashHolder);
         assertEquals(2, MyApplication.instance.preferences.getInt("splash_Which", 0));
     }
 
