@@ -1,9 +1,14 @@
 package app.antitheft.ui;
 
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.hardware.usb.UsbManager;
+import android.net.ConnectivityManager;
 import android.os.PowerManager;
 import android.util.Log;
 import android.widget.Toast;
@@ -60,13 +65,13 @@ public class ServiceStartTask implements Runnable  {
                 service.screenMonitor = screenMonitor;
                 screenMonitor.listener = new ServiceCallback(service, context);
                 IntentFilter filter = new IntentFilter();
-                filter.addAction("android.intent.action.SCREEN_ON");
-                filter.addAction("android.intent.action.SCREEN_OFF");
-                filter.addAction("android.intent.action.USER_PRESENT");
+                filter.addAction(Intent.ACTION_SCREEN_ON);
+                filter.addAction(Intent.ACTION_SCREEN_OFF);
+                filter.addAction(Intent.ACTION_USER_PRESENT);
                 screenMonitor.context.registerReceiver(screenMonitor.screenReceiver, filter);
                 // The screen state is read once here, only for logging. Later changes arrive
                 // through the registered receiver.
-                if (((PowerManager) screenMonitor.context.getSystemService("power")).isScreenOn()) {
+                if (((PowerManager) screenMonitor.context.getSystemService(Context.POWER_SERVICE)).isScreenOn()) {
                     if (screenMonitor.listener != null) {
                         Log.v("\u6253\u5370\u5427", "\u5c4f\u5e55\u6253\u5f00\u4e86");
                     }
@@ -91,7 +96,7 @@ public class ServiceStartTask implements Runnable  {
                     }
                     proximityListener.registered = true;
                     Sensor defaultSensor = (proximityListener.sensorManager = (SensorManager) context.getApplicationContext()
-                            .getSystemService("sensor")).getDefaultSensor(Sensor.TYPE_PROXIMITY);
+                            .getSystemService(Context.SENSOR_SERVICE)).getDefaultSensor(Sensor.TYPE_PROXIMITY);
                     if (defaultSensor != null) {
                         // The event counter restarts at zero on each fresh registration.
                         proximityListener.nearCount = 0;
@@ -110,7 +115,7 @@ public class ServiceStartTask implements Runnable  {
                     // the other modes, this one does not call startAlarm.
                     service.headsetReceiver = new HeadsetPlugReceiver();
                     IntentFilter filter = new IntentFilter();
-                    filter.addAction("android.intent.action.HEADSET_PLUG");
+                    filter.addAction(Intent.ACTION_HEADSET_PLUG);
                     service.registerReceiver(service.headsetReceiver, filter);
                     break;
                 }
@@ -118,8 +123,8 @@ public class ServiceStartTask implements Runnable  {
                     BackGroupService service = binder.service;
                     service.chargingReceiver = new ChargingReceiver();
                     IntentFilter filter = new IntentFilter();
-                    filter.addAction("android.intent.action.ACTION_POWER_CONNECTED");
-                    filter.addAction("android.intent.action.ACTION_POWER_DISCONNECTED");
+                    filter.addAction(Intent.ACTION_POWER_CONNECTED);
+                    filter.addAction(Intent.ACTION_POWER_DISCONNECTED);
                     service.registerReceiver(service.chargingReceiver, filter);
                     // Charging mode calls startAlarm with the car-lock tone right after
                     // registering.
@@ -135,7 +140,7 @@ public class ServiceStartTask implements Runnable  {
                         gyroscopeMonitor.registered = true;
                         Log.v("gyroscopeSensor", "\u5f00\u59cb\u76d1\u542c\u4f20\u611f\u5668");
                         Sensor defaultSensor = (gyroscopeMonitor.sensorManager = (SensorManager) context.getApplicationContext()
-                                .getSystemService("sensor")).getDefaultSensor(Sensor.TYPE_GYROSCOPE);
+                                .getSystemService(Context.SENSOR_SERVICE)).getDefaultSensor(Sensor.TYPE_GYROSCOPE);
                         if (defaultSensor != null) {
                             Log.v("gyroscopeSensor",
                                     "\u68c0\u6d4b\u51fa\u60a8\u6709\u9640\u87ba\u4eea\u4f20\u611f\u5668");
@@ -155,7 +160,7 @@ public class ServiceStartTask implements Runnable  {
                     // Airplane, USB, Bluetooth, power and Wi-Fi modes share one pattern: a new
                     // receiver is stored on the service, registered, then startAlarm runs with the
                     // same tone.
-                    IntentFilter filter = new IntentFilter("android.intent.action.AIRPLANE_MODE");
+                    IntentFilter filter = new IntentFilter(Intent.ACTION_AIRPLANE_MODE_CHANGED);
                     service.registerReceiver(service.airplaneReceiver, filter);
                     service.airplaneReceiver.startAlarm(R.raw.tone0_car_lock,false);
                     break;
@@ -164,8 +169,8 @@ public class ServiceStartTask implements Runnable  {
                     BackGroupService service = binder.service;
                     service.usbDiskReceiver = new UsbDiskReceiver();
                     IntentFilter filter = new IntentFilter();
-                    filter.addAction("android.hardware.usb.action.USB_DEVICE_ATTACHED");
-                    filter.addAction("android.hardware.usb.action.USB_DEVICE_DETACHED");
+                    filter.addAction(UsbManager.ACTION_USB_DEVICE_ATTACHED);
+                    filter.addAction(UsbManager.ACTION_USB_DEVICE_DETACHED);
                     service.registerReceiver(service.usbDiskReceiver, filter);
                     service.usbDiskReceiver.startAlarm(R.raw.tone0_car_lock,false);
                     break;
@@ -176,10 +181,10 @@ public class ServiceStartTask implements Runnable  {
                     IntentFilter filter = new IntentFilter();
                     // Both the adapter-level actions and the device ACL actions are registered, so
                     // state changes and link changes both arrive.
-                    filter.addAction("android.bluetooth.adapter.action.CONNECTION_STATE_CHANGED");
-                    filter.addAction("android.bluetooth.adapter.action.STATE_CHANGED");
-                    filter.addAction("android.bluetooth.device.action.ACL_DISCONNECTED");
-                    filter.addAction("android.bluetooth.device.action.ACL_CONNECTED");
+                    filter.addAction(BluetoothAdapter.ACTION_CONNECTION_STATE_CHANGED);
+                    filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
+                    filter.addAction(BluetoothDevice.ACTION_ACL_DISCONNECTED);
+                    filter.addAction(BluetoothDevice.ACTION_ACL_CONNECTED);
                     service.registerReceiver(service.bluetoothReceiver, filter);
                     Log.v("BuleToothReceiver", "\u5f00\u542f\u84dd\u7259\u6a21\u5f0f");
                     service.bluetoothReceiver.startAlarm(R.raw.tone0_car_lock,false);
@@ -189,8 +194,8 @@ public class ServiceStartTask implements Runnable  {
                     BackGroupService service = binder.service;
                     service.powerReceiver = new PowerReceiver();
                     IntentFilter filter = new IntentFilter();
-                    filter.addAction("android.intent.action.ACTION_SHUTDOWN");
-                    filter.addAction("android.intent.action.REBOOT");
+                    filter.addAction(Intent.ACTION_SHUTDOWN);
+                    filter.addAction(Intent.ACTION_REBOOT);
                     service.registerReceiver(service.powerReceiver, filter);
                     Log.v("PowerReceiver", "\u5f00\u542f\u5f00\u5173\u673a\u6a21\u5f0f");
                     service.powerReceiver.startAlarm(R.raw.tone0_car_lock,false);
@@ -199,7 +204,7 @@ public class ServiceStartTask implements Runnable  {
                 case 9: { // 是否开启wifi监测
                     BackGroupService service = binder.service;
                     service.wifiStateReceiver = new WifiReceiver();
-                    IntentFilter filter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
+                    IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
                     service.registerReceiver(service.wifiStateReceiver, filter);
                     Log.v("WiFiStateReceiver", "\u5f00\u542fwifi\u6a21\u5f0f");
                     service.wifiStateReceiver.startAlarm(R.raw.tone0_car_lock,false);

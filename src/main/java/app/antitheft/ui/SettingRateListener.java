@@ -53,7 +53,7 @@ public class SettingRateListener implements View.OnClickListener
             // The market link is built from the running package name, so it follows the installed
             // application id.
             Uri uri = Uri.parse("market://details?id=" + this.activity.getPackageName());
-            Intent intent = new Intent("android.intent.action.VIEW", uri);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             try
             {

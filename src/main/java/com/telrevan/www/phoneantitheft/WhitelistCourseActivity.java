@@ -102,7 +102,7 @@ public class WhitelistCourseActivity extends AppCompatActivity {
                                 // This screen is reached by action plus package rather than by
                                 // component name.
                                 Intent intent = new Intent("miui.intent.action.OP_AUTO_START");
-                                intent.addCategory("android.intent.category.DEFAULT");
+                                intent.addCategory(Intent.CATEGORY_DEFAULT);
                                 intent.setPackage("com.miui.securitycenter");
                                 context.startActivity(intent);
                                 break;
